@@ -1,0 +1,5 @@
+package com.lorderia.classbrowser.view;
+
+public class DataContentWindow
+{
+}

@@ -1,0 +1,64 @@
+package com.lorderia.databrowser.model.gencode;
+
+import com.lorderia.utils.snorb.IOrbImpl;
+import com.lorderia.utils.snorb.IOrbObject;
+import com.lorderia.utils.snorb.ObjectID;
+import com.lorderia.utils.snorb.OrbInterfaceDescriptor;
+
+class sni_data_node_modelDescriptor
+    extends OrbInterfaceDescriptor
+{
+    public boolean isInstance(IOrbObject object)
+    {
+        if (toInstance(object) == null) return false;
+        return true;
+    }
+
+    protected IOrbObject createStub(ObjectID objectID)
+    {
+        return(new sni_data_node_modelStub(objectID));
+    }
+
+    protected boolean isStub(IOrbObject object)
+    {
+        if (toStubInstance(object) == null) return false;
+        return true;
+    }
+
+    protected ObjectID getStubObjectID(IOrbObject object)
+    {
+        if (!isStub(object)) return null;
+        return toStubInstance(object).getObjectID();
+    }
+
+    protected IOrbImpl createImplAdapter(IOrbObject object)
+    {
+        if (!isInstance(object)) return null;
+        return(new sni_data_node_modelImplAdapter(toInstance(object)));
+    }
+
+    protected IOrbObject[] createArray(int length)
+    {
+        return(new sni_data_node_model[length]);
+    }
+
+    private sni_data_node_model toInstance(IOrbObject object)
+    {
+        try {
+            return (sni_data_node_model) object;
+        }
+        catch(ClassCastException e) {
+            return null;
+        }
+    }
+
+    private sni_data_node_modelStub toStubInstance(IOrbObject object)
+    {
+        try {
+            return (sni_data_node_modelStub) object;
+        }
+        catch(ClassCastException e) {
+            return null;
+        }
+    }
+}

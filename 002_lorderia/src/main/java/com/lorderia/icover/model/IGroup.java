@@ -1,0 +1,9 @@
+package com.lorderia.icover.model;
+
+public interface IGroup extends ICoverElement {
+
+    int getItemCount();
+
+    IItem getItemAt(int i);
+
+}

@@ -1,0 +1,4 @@
+package com.lorderia.icover.model;
+
+public interface IModelProperty {
+}

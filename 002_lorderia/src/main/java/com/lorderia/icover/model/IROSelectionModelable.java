@@ -1,0 +1,7 @@
+package com.lorderia.icover.model;
+
+public interface IROSelectionModelable {
+
+    ICoverElementROSelectionModel getROSelectionModel();
+
+}

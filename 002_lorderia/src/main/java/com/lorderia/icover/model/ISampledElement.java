@@ -1,0 +1,9 @@
+package com.lorderia.icover.model;
+
+public interface ISampledElement {
+
+    Samples getSamples();
+
+    boolean isGradable();
+
+}

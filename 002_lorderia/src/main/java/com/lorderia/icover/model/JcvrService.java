@@ -1,0 +1,33 @@
+package com.lorderia.icover.model;
+
+import com.lorderia.icover.request.api.gencode.sni_jcvr_service;
+import com.lorderia.utils.debugmode.IDebugMode;
+import com.lorderia.utils.snorb.Snorb;
+
+public class JcvrService implements IDebugMode {
+
+  /**
+   * Return the static instance of the jcvr service.
+   * @return an instance of sni_jcvr_service whenever it exists, otherwise null. 
+   */  
+  public static sni_jcvr_service getInstance()
+   {
+    if(__service == null) {
+      getService();
+    }
+    return __service;
+   }
+
+  /**
+   * Looks up the jcvr service through Snorb.
+   */
+  private static void getService()
+   {
+    __service = (sni_jcvr_service)Snorb.lookupService(sni_jcvr_service.DESCRIPTOR, "JCOVER");
+   }
+
+  /**
+   * The cached jcvr service instance.
+   */
+  private static sni_jcvr_service __service = null;
+}

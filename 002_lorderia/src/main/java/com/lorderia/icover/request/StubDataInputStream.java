@@ -1,0 +1,5 @@
+package com.lorderia.icover.request;
+
+public class StubDataInputStream
+{
+}

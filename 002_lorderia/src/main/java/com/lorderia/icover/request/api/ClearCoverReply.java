@@ -1,0 +1,6 @@
+package com.lorderia.icover.request.api;
+
+class ClearCoverReply extends AbsGeneralStatusReply
+{
+
+}

@@ -1,0 +1,23 @@
+package com.lorderia.icover.request.api;
+
+import com.lorderia.icover.request.data.ItemData;
+
+/*-----------------------------------------------------------------------------
+ * This class represents a GetItemFullData module reply carrying ItemData
+ *---------------------------------------------------------------------------*/
+public class GetItemFullDataReply
+extends AbsGetCoverElementDataReply {
+	GetItemFullDataReply(){
+		super(ItemData.class);
+	}
+
+	public ItemData getItemData(){
+		return (ItemData)_dataObject;
+	}
+
+	public String toString() {
+		return new StringBuffer("GIF reply : ")
+		.append("item full").append(getItemData())
+		.toString();
+	}
+}

@@ -1,0 +1,5 @@
+package com.lorderia.icover.request.data;
+
+public class BucketChildrenData extends DistributionChildrenData {
+
+}

@@ -1,0 +1,5 @@
+package com.lorderia.icover.request.data;
+
+public class ItemChildrenData
+	extends DistributionChildrenData {
+}

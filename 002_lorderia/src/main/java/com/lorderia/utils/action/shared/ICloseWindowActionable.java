@@ -1,0 +1,5 @@
+package com.lorderia.utils.action.shared;
+
+public interface ICloseWindowActionable {
+	void closeWindow();
+}

@@ -1,0 +1,5 @@
+package com.lorderia.utils.action.shared;
+
+public interface IMemberSourceActionable {
+	int getSelectedMemberSourceRef();
+}

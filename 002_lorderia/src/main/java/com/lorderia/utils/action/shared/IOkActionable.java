@@ -1,0 +1,8 @@
+package com.lorderia.utils.action.shared;
+
+public interface IOkActionable {
+	
+	boolean isOkable();
+
+	void ok();
+}

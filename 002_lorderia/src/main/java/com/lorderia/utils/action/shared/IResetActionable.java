@@ -1,0 +1,8 @@
+package com.lorderia.utils.action.shared;
+
+public interface IResetActionable {
+	
+	boolean isResetable();
+
+	void reset();
+}

@@ -1,0 +1,7 @@
+package com.lorderia.utils.action.shared;
+
+public interface IShowDataActionable {
+	String getSelectedExp();
+
+	String getCurrentExp();
+}

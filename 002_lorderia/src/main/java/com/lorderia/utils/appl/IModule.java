@@ -1,0 +1,6 @@
+package com.lorderia.utils.appl;
+
+public interface IModule
+{
+	public void start();
+}

@@ -1,0 +1,4 @@
+package com.lorderia.utils.comm.manager;
+
+public class RequestManager{
+}

@@ -1,0 +1,91 @@
+package com.lorderia.utils.comm.message;
+
+import com.lorderia.utils.comm.capture.Capture;
+import com.lorderia.utils.comm.data.IPackable;
+import com.lorderia.utils.comm.manager.OutMessageManager;
+import com.lorderia.utils.comm.socket.IDataOutputStream;
+
+import java.io.IOException;
+
+/**
+ * Abstract class to be subclassed to implement an output request message
+ */
+public abstract class AbsBasicOutRequest extends AbsBasicRequest implements IPackable {
+
+    protected AbsBasicOutRequest() {
+    }    
+    
+    public static boolean DEBUG_PRINT = false;
+    
+    protected int _nOpcode = OPC_UNDEF;
+
+    /**
+     * Get the message opcode
+     * @return message opcode
+     */
+    public final int getOpcode() { return _nOpcode; }
+
+    /**
+     * Check if the input message is the message for which I am waiting
+     * @return true if the current message is to be processed by current outgoing request
+     */
+    public boolean isMyReply(int id, DataHeader dataHeader)
+    {
+        return (dataHeader.getIsReply() && dataHeader.getId()==id);
+    }
+
+    /**
+     * Pack the message
+     * @return 0
+     * <dt><b>Throws:</b>
+     * <dl>
+     * <dd>IOException - network error
+     */
+    public int pack(IDataOutputStream dataOutputStream) throws IOException {
+        dataOutputStream.flush();
+        return 0;
+    }
+
+    /**
+     * Write the request and wait for the reply. If the protocol requires more information (or more code) than
+     * the single pack() method, the child class should override this method and call pack() when necessary.
+     * @throws IOException
+     * @throws SnErrorException
+     */
+    public void fillRequest() throws IOException, SnErrorException {
+
+        // Check if we are replaying a capture of the reply
+        // then return before sending the message
+        if (Capture.getMode() == 2) {
+            String k = getUniqueNameForFile();
+            if (k != null) {
+                Capture.startReplaying(k);
+                _reply = (AbsBasicReply)Capture.in.snReadObject(_reply);
+                Capture.stopReplaying();
+            }
+            return;
+        }
+
+        // Record the request if requested
+        if (Capture.getMode() == 1) {
+            String k = getUniqueNameForFile();
+            if (k != null)
+                Capture.initRecording(k);
+        }
+
+        AbsBasicReply currReply = null;
+
+        OutMessageManager.sendRequest(this);
+
+        // Wait reply
+        getLocker().lock();
+
+        // Stop recording before returning
+        if (Capture.getMode() == 1)
+            Capture.stopRecording();
+
+        // Handle error message
+        if (_errorMessage!=null)
+            handleErrorMessage();
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorderia.utils.debugmode;
+
+public interface IDebugMode {
+    public static final boolean DEBUG = false;
+}

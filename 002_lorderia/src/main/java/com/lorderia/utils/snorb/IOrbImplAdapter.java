@@ -1,0 +1,6 @@
+package com.lorderia.utils.snorb;
+
+public interface IOrbImplAdapter extends IOrbImpl
+{
+  IOrbObject getReference();
+}

@@ -1,0 +1,5 @@
+package com.lorderia.utils.snorb;
+
+public interface IOrbUnknown
+{
+}

@@ -1,0 +1,32 @@
+package com.lorderia.utils.snorb.testgen;
+
+import com.lorderia.utils.comm.socket.IDataInputStream;
+import com.lorderia.utils.comm.socket.IDataOutputStream;
+import com.lorderia.utils.snorb.IOrbDataPacker;
+import com.lorderia.utils.snorb.IOrbObject;
+import com.lorderia.utils.snorb.OrbObjectHelper;
+
+import java.io.EOFException;
+import java.io.IOException;
+
+public class MemberDataPacker implements IOrbDataPacker
+{
+    protected MemberDataPacker(MemberData data) { _data = data; }
+    public MemberDataPacker() { };
+    public IOrbObject getInner() {
+        return _data;
+    }
+    public int pack(IDataOutputStream fos) throws java.io.IOException {
+        fos.snWriteString(_data.sFullName);
+        OrbObjectHelper.writeOrbObject(fos, (IOrbObject)_data.type, com.lorderia.utils.snorb.testgen.ITypeInfo.DESCRIPTOR);
+        return 0;
+    }
+    public int unpack(IDataInputStream fis) throws EOFException, java.io.IOException {
+        _data = new MemberData();
+        _data.sFullName = (String)fis.snReadString();
+        _data.type = (ITypeInfo)OrbObjectHelper.readOrbObject(fis, com.lorderia.utils.snorb.testgen.ITypeInfo.DESCRIPTOR);
+        return 0;
+    }
+    public boolean isNull() { return false; }
+    private MemberData _data;
+}

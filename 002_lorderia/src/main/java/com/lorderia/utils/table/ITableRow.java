@@ -1,0 +1,6 @@
+package com.lorderia.utils.table;
+
+public interface ITableRow
+{
+    public Object getCell(int nColId);
+}

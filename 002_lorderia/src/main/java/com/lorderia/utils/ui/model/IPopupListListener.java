@@ -1,0 +1,6 @@
+package com.lorderia.utils.ui.model;
+
+public interface IPopupListListener
+{
+  public void popupItemSelected(String itemSelected);
+}

@@ -1,0 +1,5 @@
+package com.lorderia.utils.ui.model;
+
+public interface ISnRenderer {
+    public int getStartTextPosition();
+}

@@ -1,0 +1,7 @@
+package com.lorderia.utils.ui.model;
+
+public interface IToolTipable {
+
+    public String getToolTipText();
+
+}

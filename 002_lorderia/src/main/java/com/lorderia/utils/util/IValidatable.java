@@ -1,0 +1,6 @@
+package com.lorderia.utils.util;
+
+public interface IValidatable
+{
+  public boolean isValid();
+}
