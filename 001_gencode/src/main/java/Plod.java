@@ -97,7 +97,7 @@ public void init()  {
    }
    else {
       setYMin(Float.MAX_VALUE);
-      setYMax(Float.MIN_VALUE);
+      setYMax(-Float.MAX_VALUE);
       setYStep(0);
       Float tmpFloat;
       int start = 0, end = 0, i;
@@ -271,7 +271,7 @@ public void initSeries(int series) {
       if(xoffset > 0) {
          int mm  = fontmet.stringWidth("MM");
          int sp2 = fontmet.stringWidth("  ");
-         xoffset = d.width - xoffset - mm - sp2;
+         xoffset = d.width - Math.max(xoffset + mm + sp2, fontmet.stringWidth("Legend"));
          int ly = ytop + fontht;
          screen.drawString("Legend", xoffset, ly);
          for(int s = 0; s < y.length; s++) {
@@ -384,7 +384,7 @@ public void initSeries(int series) {
       // Find longest label size.
       int labelwidth = 0;
       for(int i = 0; i < points; i++) {
-         int len = fontmet.stringWidth(label[i]);
+         int len = (label[i] == null) ? 0 : fontmet.stringWidth(label[i]);
          if(labelwidth < len) {
             labelwidth = len;
          }
@@ -444,14 +444,15 @@ public void initSeries(int series) {
             int outery = (int)(top + (h/2) + ((h/2) + fontht) * s);
             screen.drawLine(innerx, innery, outerx, outery);
 
+            String text = (label[i] == null) ? "" : label[i];
             int xpos;
             if(c < 0) {
-               xpos = outerx - (fontpad3 + fontmet.stringWidth(label[i]));
+               xpos = outerx - (fontpad3 + fontmet.stringWidth(text));
             }
             else {
                xpos = outerx + fontpad3;
             }
-            screen.drawString(label[i], xpos, outery + fontpad3);
+            screen.drawString(text, xpos, outery + fontpad3);
             o = n;
          }
       }
@@ -610,6 +611,7 @@ public void initSeries(int series) {
       else {
          neg = false;
       }
+      val += 0.5F * (float)Math.pow(10, Math.min(mag, 0)); // round to the last digit shown
 
       // truncating
       int whole = (int)val;

@@ -79,9 +79,9 @@ public class JClassBrowserService implements sni_jclassbrowser_service, IDebugMo
         return __eclassbrowser_service;
     }
 
-    public static synchronized void registerContentModel(ClassContentNodeModel ccnm)
+    public static synchronized void registerContentModel(String classname, ClassContentNodeModel ccnm)
     {
-        __hashOfContentModelRegistry.put(ccnm.getClassName(), ccnm);
+        __hashOfContentModelRegistry.put(classname, ccnm);
     }
 
     public static synchronized ClassContentNodeModel findContentModelInRegistry(String classname)
@@ -100,9 +100,9 @@ public class JClassBrowserService implements sni_jclassbrowser_service, IDebugMo
         __hashOfContentModelRegistry.clear();
     }
 
-    public static synchronized void registerInheritModel(ClassInheritNodeModel cinm)
+    public static synchronized void registerInheritModel(String classname, ClassInheritNodeModel cinm)
     {
-        __hashOfInheritModelRegistry.put(cinm.getClassName(), cinm);
+        __hashOfInheritModelRegistry.put(classname, cinm);
     }
 
     public static synchronized ClassInheritNodeModel findInheritModelInRegistry(String classname)

@@ -51,7 +51,7 @@ public class JEBuilderService implements sni_jebuilder_service, IDebugMode
 
     public void open_ebuilder_window(sn_ebuilder_node_data root, String title)
     {
-        KCWindow.openWindow(new EBuilderNodeModel(root), title);
+        KCWindow.openWindow(EBuilderNodeModel.createRootModel(root), root.p_s_id);
     }
 
     public void raise_window()

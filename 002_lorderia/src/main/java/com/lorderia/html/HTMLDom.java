@@ -16,7 +16,6 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.events.Event;
 import org.w3c.dom.events.EventListener;
-import org.w3c.dom.events.MouseEvent;
 
 public class HTMLDom implements EventListener
 {
@@ -207,7 +206,7 @@ public class HTMLDom implements EventListener
 	*/
 	public void handleEvent(Event evt)
 	{
-		MouseEvent evtObj = (MouseEvent)evt;
+		Event evtObj = evt;
 		String evtType = evtObj.getType();
 		Node nodeWidget = (Node)evtObj.getTarget();
 		Assert.print("HTML Raw Event. Type: "+evtType);
@@ -251,7 +250,7 @@ public class HTMLDom implements EventListener
 		
 		Assert.print("HTML In parseSnCmd");
 		SnCmdParser cmdParser = new SnCmdParser(cmd);
-		int counter = 1;
+		Vector values = new Vector();
 		try
 		{	
 			while (cmdParser.hasNext())
@@ -261,9 +260,10 @@ public class HTMLDom implements EventListener
 				Node nExistingElem = (Node)nameToNode.get(name);
 				String nElemValue = getWidgetValue(nExistingElem);
 				if (nElemValue == null) return null;
-				cmdParser.replaceWithValue(nElemValue, counter++);
-				counter++;
+				values.addElement(nElemValue);
 			}
+			for (int i = 0; i < values.size(); i++)
+				cmdParser.replaceWithValue((String)values.elementAt(i), i + 1);
 		}
 		catch (Exception e)
 		{
@@ -279,11 +279,11 @@ public class HTMLDom implements EventListener
 	private String getWidgetValue(Node node)
 	{
 		String nElemValue = null;
-		if (node.getAttributes().getNamedItem("type").getNodeValue().equals("text"))
+		if (node == null) return null;
+		if (node.getAttributes().getNamedItem("type") != null && node.getAttributes().getNamedItem("type").getNodeValue().equals("text"))
 			if (node.getAttributes().getNamedItem("value")!= null) // a value for this attr can be provided
 				nElemValue = node.getAttributes().getNamedItem("value").getNodeValue();
-		if (node.getAttributes().getNamedItem("type").getNodeValue().equals("A") ||
-			node.getAttributes().getNamedItem("type").getNodeValue().equals("A"))
+		if (node.getNodeName().trim().equals("A"))
 				if (node.getAttributes().getNamedItem("href")!= null) // a value for this attr can be provided
 					nElemValue = node.getAttributes().getNamedItem("href").getNodeValue();
 		return nElemValue;

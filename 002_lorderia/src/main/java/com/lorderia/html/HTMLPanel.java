@@ -1,7 +1,6 @@
 package com.lorderia.html;
 
 import com.lorderia.utils.debug.Assert;
-import com.lorderia.utils.ui.model.SnFileSystem;
 import com.lorderia.utils.ui.view.SnJScrollPane;
 import com.lorderia.utils.ui.view.SnScrollableJPanel;
 
@@ -119,7 +118,7 @@ public class HTMLPanel extends SnScrollableJPanel
    		{
    			if (property.equals("location"))
    			{
-   				_domModel.notifyHTMLLocation(nVal);
+   				if (_domModel != null) _domModel.notifyHTMLLocation(nVal);
    			}
    			else if (property.equals("statusLine"))
    			{
@@ -130,7 +129,7 @@ public class HTMLPanel extends SnScrollableJPanel
    			}
    			else if (property.equals("contentLoading"))
    			{
-   				if (nVal.equals("erorr")) // did not load correctly
+   				if (nVal.equals("error")) // did not load correctly
    				{
    					System.out.println("err");
    					this.repaint();
@@ -312,14 +311,10 @@ public class HTMLPanel extends SnScrollableJPanel
 			Assert.print("HTML Viewport class:"+htmlVPort.getClass().getName());
 	}
 
+    // the demo page, shipped beside this class
     public static String fakeHtmlFile()
     {
-        String strUserHomeDir = SnFileSystem.getHomeDir();
-        if (strUserHomeDir.startsWith("C:") || strUserHomeDir.startsWith("D:"))
-            strUserHomeDir = "/C:/jdoe/fake_html.html";
-        else
-            strUserHomeDir = "/user/jdoe/fake_html.html";
-        return strUserHomeDir;
+        return HTMLPanel.class.getResource("fake_html.html").getPath();
     }
 
 }

@@ -94,7 +94,7 @@ public class SnCmdParser {
 
   // Test
   public static void main(String s[]) {
-	SnCmdParser sn = new SnCmdParser("print <a> and <b> and <c and thats all ");
+	SnCmdParser sn = new SnCmdParser("print [a] and [b] and [c] and thats all ");
 	while   (sn.hasNext()) {
 	  try   {
 		System.out.println(sn.getNext());

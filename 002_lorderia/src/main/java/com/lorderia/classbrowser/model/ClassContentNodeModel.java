@@ -77,6 +77,8 @@ public class ClassContentNodeModel extends AbsContainer implements IClassbrowser
             sn_class_content_node_info info = JClassBrowserService.getEClassBrowserService().get_class_content_node(aTypeName, false);
 
             init(null, info);
+            // the class's tree is cached under the name it is looked up by
+            JClassBrowserService.registerContentModel(aTypeName, this);
         }
         catch (Exception e)
         {
@@ -113,10 +115,6 @@ public class ClassContentNodeModel extends AbsContainer implements IClassbrowser
 
         _fNull = info.p_f_null;
         _fBackpointer = info.p_f_backpointer;
-
-        // only type nodes (not members) are cached in the registry
-        if (_sMemberName == null)
-            JClassBrowserService.registerContentModel(this);
     }
 
     public String toString()

@@ -76,6 +76,8 @@ public class ClassInheritNodeModel extends AbsContainer implements IClassbrowser
             sn_class_inherit_node_info info = JClassBrowserService.getEClassBrowserService().get_class_inherit_node(aTypeName, false);
 
             init(null, info);
+            // the class's tree is cached under the name it is looked up by
+            JClassBrowserService.registerInheritModel(aTypeName, this);
         }
         catch (Exception e)
         {
@@ -112,8 +114,6 @@ public class ClassInheritNodeModel extends AbsContainer implements IClassbrowser
         _cnmParent = parent;
 
         _sDescription = info.p_s_description;
-
-        JClassBrowserService.registerInheritModel(this);
     }
 
     public String toString()

@@ -60,6 +60,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class ClassbrowserWindow extends SnWindow implements
 		IRefreshActionable, 
@@ -617,8 +618,15 @@ public class ClassbrowserWindow extends SnWindow implements
 	 * Static creator.
 	 * Reuses an unlocked class browser window if there is one.
 	 */
-	public static ClassbrowserWindow openWindow(String className){
-		return openWindow(className, false);
+	public static ClassbrowserWindow openWindow(final String className){
+		if(SwingUtilities.isEventDispatchThread())
+			return openWindow(className, false);
+		// Specman calls in on the ORB thread: build the window on the event thread
+		final ClassbrowserWindow[] window = new ClassbrowserWindow[1];
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() { public void run() { window[0] = openWindow(className, false); }});
+		}catch(Exception e) {}
+		return window[0];
 	}
 	public static ClassbrowserWindow openWindow(String className, boolean forceOpenNew){		
 		SnWindow win = LockWindowManager.getUnlockedWindow(ClassbrowserWindow.class);

@@ -159,7 +159,9 @@ public class DataNodeModel extends AbsContainer implements IClassElement, ISpecm
     // ------ AbsContainer -------
     protected int getContainerSize()
     {
-        return _nSize;
+        _ensureChildren();
+
+        return _arrOfCnmChildren.length;
     }
 
     protected IContainer getContainerChild(int p_n)

@@ -46,6 +46,7 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Window for showing requested data in a tree visual component
@@ -510,8 +511,16 @@ implements IRefreshActionable, IShowClassActionable, IShowSourceActionable, IEdi
    * Create a single instance of this window type if it doesn't exist.
    * If an instance exists then show would come to the top.
    */
-  public static DatabrowserWindow openWindow(String passedInExpression) {
-    return openWindow(passedInExpression,false);
+  public static DatabrowserWindow openWindow(final String passedInExpression) {
+    if (SwingUtilities.isEventDispatchThread())
+      return openWindow(passedInExpression,false);
+    // Specman calls in on the ORB thread: build the window on the event thread
+    final DatabrowserWindow[] window = new DatabrowserWindow[1];
+    try {
+      SwingUtilities.invokeAndWait(new Runnable() { public void run() { window[0] = openWindow(passedInExpression,false); }});
+    } catch (Exception e) {
+    }
+    return window[0];
   }
 
   /**

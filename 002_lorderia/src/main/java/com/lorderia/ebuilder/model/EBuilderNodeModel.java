@@ -94,7 +94,9 @@ public class EBuilderNodeModel extends AbsContainer implements ISpecman
         JFormPageModel pageModel = null;
         try
         {
-            sn_jform_page_props jform_page = JEBuilderService.getEBuilderService().get_jform_page(_nodeData.p_s_id);
+            sn_jform_page_props jform_page = _nodeData.p_jform_page;
+            if (jform_page == null)
+                jform_page = JEBuilderService.getEBuilderService().get_jform_page(_nodeData.p_s_id);
             pageModel = new JFormPageModel(jform_page);
             
         }

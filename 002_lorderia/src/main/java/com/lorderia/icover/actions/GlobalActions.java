@@ -175,7 +175,8 @@ public class GlobalActions implements IDebugMode
                 Coverage.getActiveWindow().getFrame(), res.getString("LoadDataAction_Read_Files"), res.getString("LoadDataAction_Read"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
                 false, dirToShow).result; //false = Open not Save
             
-            doLoadData(result);
+            if (result != null)
+                doLoadData(result);
         }
         
         public void doScriptCommand(String commandName, Hashtable params)

@@ -113,7 +113,7 @@ public class AboutBox extends JFrame implements ISpecman
 	}
 
 	public boolean isValid ()
-		{	return iAmValid ();	}
+		{	return iAmValid() && super.isValid();	}
 
 	private void setTexts ()
 	{

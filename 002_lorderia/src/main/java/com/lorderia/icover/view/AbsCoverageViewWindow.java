@@ -45,7 +45,7 @@ public	abstract	class AbsCoverageViewWindow
 	}
 
 	public boolean isValid ()
-		{	return iAmValid ();	}
+		{	return iAmValid() && super.isValid();	}
 
 	public boolean hasViewer ()
 	{

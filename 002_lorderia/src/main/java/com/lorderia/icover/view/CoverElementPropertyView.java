@@ -378,7 +378,7 @@ public class CoverElementPropertyView extends JDialog implements ISpecman, Conta
 		{	internalSetModel (input);	}
 
 	public boolean isValid ()
-		{	return iAmValid();	 }
+		{	return iAmValid() && super.isValid();	 }
 
 	public static CoverElementPropertyView create(JFrame parent, ICoverElement comp)
 	{

@@ -70,7 +70,7 @@ class CoverageBrowser extends JPanel implements ISpecman, IRWSelectionModelable
 	}
 
 	public boolean isValid ()
-		{	return iAmValid ();	}
+		{	return iAmValid() && super.isValid();	}
 
 	public void setModel (ICoverElement aModel)
 		{	internalSetModel (aModel);	}

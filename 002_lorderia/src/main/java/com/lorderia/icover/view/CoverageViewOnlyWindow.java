@@ -244,7 +244,7 @@ public class CoverageViewOnlyWindow extends AbsCoverageViewWindow implements ISp
     }
 	   
 	public boolean isValid() {
-		return iAmValid();
+		return iAmValid() && super.isValid();
 	}
 
 	public ICoverElement getModel() {

@@ -73,7 +73,7 @@ public class CoverageViewer extends JPanel implements ISpecman, IROSelectionMode
 	}
 
 	public boolean isValid() {
-		return iAmValid();
+		return iAmValid() && super.isValid();
 	}
 	
 	public ICoverElementROSelectionModel getROSelectionModel() {

@@ -170,7 +170,7 @@ public class LocationBarView extends JPanel
 	}
 	
 	public boolean isValid() {
-		return iAmValid();
+		return iAmValid() && super.isValid();
 	}
 	private void showLocationWarning(String pathName) { 
 		SnOptionPane.showMessageDialog(this, 			 

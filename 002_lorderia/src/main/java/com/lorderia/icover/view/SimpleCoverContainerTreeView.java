@@ -96,7 +96,7 @@ class SimpleCoverContainerTreeView extends JScrollPane
 		
 	
 	public boolean isValid() {
-		return iAmValid();
+		return iAmValid() && super.isValid();
 	}
 	public void setMultiSelection(boolean isMultiSelection) {		
 		int id = isMultiSelection ? 

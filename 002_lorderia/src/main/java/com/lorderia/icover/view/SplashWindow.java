@@ -158,6 +158,6 @@ public class SplashWindow extends JFrame implements ISpecman {
 
 
 	public boolean isValid() {
-		return (iAmValid());
+		return (iAmValid() && super.isValid());
 	}
 }

@@ -111,6 +111,8 @@ public class KCWindow extends SnWindow implements
 		_explainPanel.setPreferredSize(new Dimension(w, 700));
 		_explainPanel.setMaximumSize(SnDimension.MAX_DIM);
 		_explainPanel.setBorder(BorderFactory.createTitledBorder("Explanation:"));
+		_explainPanel.add(_textHtmlFile);
+		_explainPanel.add(_textActualHtml);
 		_explainPanel.add(_htmlViewer);
 		_jformPanel = new JFormPageView(nodeSelected.getJFormPageModel());
 		int iJformWidth = _jformPanel.getMaxWidth()+20;
@@ -322,8 +324,14 @@ public class KCWindow extends SnWindow implements
 		return __instance;
 	}
 	
-	// creates the singleton window, or reuses the open one
-	public static KCWindow openWindow(EBuilderNodeModel ebuilderModelToDraw, String elemNameToSelect) {
+	// creates the singleton window, or reuses the open one (on the event thread, as Specman calls in on the ORB's)
+	public static KCWindow openWindow(final EBuilderNodeModel ebuilderModelToDraw, final String elemNameToSelect) {
+		if(!SwingUtilities.isEventDispatchThread()) {
+			try {
+				SwingUtilities.invokeAndWait(new Runnable() { public void run() { openWindow(ebuilderModelToDraw, elemNameToSelect); }});
+			}catch(Exception e) {}
+			return __instance;
+		}
 		EBuilderNodeModel elemToSelect = getNodeById(elemNameToSelect);
 		if(__instance == null) {
 			__instance = createWindow(ebuilderModelToDraw, elemToSelect);
@@ -773,24 +781,30 @@ public class KCWindow extends SnWindow implements
 	//=====================================================
 
 	private void createAllActions() {
+		Object sep = null; // A null entry denotes a separator
 		_lstAllActions = new SnVector(10);
+		_lstPopupActions = new SnVector(10);
 		// === seek ===
 		_seekAction = new SeekAction(this, "Apply input and Seek a non-filled form", "icon_seek.gif");
 		_lstAllActions.addElement(_seekAction);
+		_lstPopupActions.addElement(_seekAction);
 		_selManager.addListener(_seekAction);
 		// === apply ===
 		_applyAction = new ApplyAction(this, "Apply input in form");
 		_lstAllActions.addElement(_applyAction);
+		_lstPopupActions.addElement(_applyAction);
 		_selManager.addListener(_applyAction);
 		// === reset ===
 		_resetAction = new ResetAction(this, "Reset form");
 		_lstAllActions.addElement(_resetAction);
+		_lstPopupActions.addElement(_resetAction);
 		_selManager.addListener(_resetAction);
 		// === defaults ===
 		_fillDefaultsAction = new FillDefaultsAction(this, "Fill default values in all un-filled forms");
 		_lstAllActions.addElement(_fillDefaultsAction);
+		_lstPopupActions.addElement(_fillDefaultsAction);
 		_modelSelectionManager.addListener(_fillDefaultsAction);
-		_lstAllActions.addElement(null);
+		_lstAllActions.addElement(sep);
 		// === prev ===
 		_prevAction = new PrevAction(this, "Go backwards in history");
 		_lstAllActions.addElement(_prevAction);
@@ -799,17 +813,17 @@ public class KCWindow extends SnWindow implements
 		_nextAction = new NextAction(this, "Go forward in history");
 		_lstAllActions.addElement(_nextAction);
 		_historyTracker.addListener(_nextAction);
-		_lstAllActions.addElement(null);
+		_lstAllActions.addElement(sep);
 		// === build ===
 		_buildAction = new BuildAction(this, "Build appropriate e files");
 		_lstAllActions.addElement(_buildAction);
 		_modelSelectionManager.addListener(_buildAction);
-		_lstAllActions.addElement(null);
+		_lstAllActions.addElement(sep);
 		
 		
 		_lstAllActions.addElement(JBrowsersSharedActions.openConfigWindowAction);
 		_selManager.addListener(JBrowsersSharedActions.openConfigWindowAction);
-		_lstAllActions.addElement(null);
+		_lstAllActions.addElement(sep);
 		_closeWindowAction =  new CloseWindowAction(this);
 		_lstAllActions.addElement(_closeWindowAction);
 		_selManager.addListener(_closeWindowAction);

@@ -121,9 +121,9 @@ public class JFormService implements sni_jform_service, IDebugMode {
      * @param mode          int
      */
     public void create_jform_window(sn_jform_page_props pageProps, int mode) {
-        //////// JFORM WINDOW
+        //////// JFORM WINDOW (closing it must not end the GUI)
         GeneralWindow gwJForm =
-            new GeneralWindow("JForm", true, false, false);
+            new GeneralWindow("JForm", false, false, false);
         gwJForm.setVerticalLayout();
 
         //////// JFORM PAGE

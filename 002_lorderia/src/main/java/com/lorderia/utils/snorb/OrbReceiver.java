@@ -121,11 +121,14 @@ public class OrbReceiver implements IDebugMode {
                                                    ParamDemarshaller params)
             throws OrbException {
         IOrbImpl o = _repository.getImpl(objectID);
-        if (o == null)
-            throw new OrbException();
-        ParamMarshaller ret = o.acceptCall(methodID, params);
-        params.done();
-        return ret;
+        try {
+            if (o == null)
+                throw new OrbException();
+            return o.acceptCall(methodID, params);
+        }
+        finally {
+            params.done();
+        }
     }
 
     protected boolean internalIsLocal(ObjectID objectID) {

@@ -130,7 +130,8 @@ public class ParamDemarshaller implements IOrbPackable, IDebugMode {
 
 
     public void done() {
-        MessageManager.unlockReader();
+        if (_instream != null)
+            MessageManager.unlockReader();
         _instream = null;
     }
 

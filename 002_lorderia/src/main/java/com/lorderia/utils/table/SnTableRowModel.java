@@ -60,7 +60,9 @@ public class SnTableRowModel extends AbsSnTableModel {
 			
 			TableColumnProperties tableColumnProp = null;
 			for (int i = 0; i < m; i++) {
-				tableColumnProp = new TableColumnProperties(("col"+i),"Col #"+i,null); 
+				final int col = i; // each column shows its entry of the rows' data
+				tableColumnProp = new TableColumnProperties(("col"+i),"Col #"+i,new ITableColumnService() {
+					public Object getValueAt(int row) { return rowData[row].elementAt(col); } }); 
 				vColumnProp.addElement(tableColumnProp);
 			}
 

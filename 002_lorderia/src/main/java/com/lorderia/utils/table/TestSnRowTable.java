@@ -154,6 +154,8 @@ public class TestSnRowTable extends SnTable {
     for (row = 0; row < rc; row++) {
       rProp = new TableRowProperties("Row #" + row);
       rowProps.addElement(rProp);
+      rowValues = new SnVector(cc); // the row's values, as its column services give them
+      for (col = 0; col < cc; col++) rowValues.addElement(((TableColumnProperties) colProps.elementAt(col)).getService().getValueAt(row));
     }
     GeneralWindow gf = new GeneralWindow("JForm", true, false, false);
     final TestSnRowTable theTable = new TestSnRowTable(props, colProps, rowProps);

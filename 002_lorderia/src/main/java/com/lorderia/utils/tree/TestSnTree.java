@@ -111,9 +111,9 @@ public class TestSnTree implements IDebugMode
 			super(label, name, iconEnabled, iconDisabled, toolTip, acceleratorKey, acceleratorModifier, finalize);
 			}
 
-		public void selectionChanged(ISnContainer container)
+		public void selectionChanged()
 			{
-			setEnabled(container != null);
+			setEnabled(_selManager.getCurrContainerSource() != null);
 			}
 
 		public void actionPerformed(ActionEvent event)

@@ -74,7 +74,6 @@ public class TestTreeModel1 extends AbsContainer implements IDebugMode
 	public static void main(String[] args)
 		{
 		TestTreeModel1 ttmRoot = new TestTreeModel1(null, "Root");
-		TreeModel treeModel = (TreeModel) ttmRoot;
 		if(ttmRoot instanceof TreeModel)
 		System.out.println("I am a TreeModel");
 		else

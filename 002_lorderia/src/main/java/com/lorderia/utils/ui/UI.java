@@ -1,7 +1,5 @@
 package com.lorderia.utils.ui;
 
-import com.sun.java.swing.plaf.motif.MotifLookAndFeel;
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 import com.lorderia.utils.debug.Assert;
 import com.lorderia.utils.debugmode.IDebugMode;
 import com.lorderia.utils.main.Main;
@@ -23,6 +21,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
@@ -43,8 +42,11 @@ public class UI implements IDebugMode {
 	private static Font _fontMenuBarBold = null;
 
 	// placeholder image data
-	private final static byte[] _arrOfImageDataPlaceHolder = new byte[] { //
-	0x01, 0x64, 0x01, 0x64, 0x01, 0x64, 0x01, 0x64, 0x01, 0x64, 0x01, 0x64, 0x01, 0x64 //
+	private final static byte[] _arrOfImageDataPlaceHolder = new byte[] { // a blank 16x16 GIF
+	0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 0x10, 0x00, 0x10, 0x00, (byte) 0xf0, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, //
+	0x21, (byte) 0xf9, 0x04, 0x01, 0x00, 0x00, 0x00, 0x00, 0x2c, 0x00, 0x00, 0x00, 0x00, 0x10, 0x00, 0x10, 0x00, 0x00, //
+	0x02, 0x0e, (byte) 0x84, (byte) 0x8f, (byte) 0xa9, (byte) 0xcb, (byte) 0xed, 0x0f, (byte) 0xa3, (byte) 0x9c, (byte) 0xb4, //
+	(byte) 0xda, (byte) 0x8b, (byte) 0xb3, 0x3e, 0x05, 0x00, 0x3b //
 	};
 
 	private static Properties _properties = null; // these are persistent static
@@ -579,21 +581,30 @@ public class UI implements IDebugMode {
 		setLookAndFeel("local");
 	}
 
+	/** a look and feel of this JDK by name, or null where it has none */
+	private static LookAndFeel newLookAndFeel(String sName) {
+		try {
+			return UIManager.createLookAndFeel(sName);
+		} catch (UnsupportedLookAndFeelException e) {
+			return null;
+		}
+	}
+
 	public static void setLookAndFeel(String sMode) {
 		LookAndFeel lf = null;
 		if ("local".equals(sMode)) {
-			lf = new WindowsLookAndFeel();
-			if (!lf.isSupportedLookAndFeel())
-				lf = new MotifLookAndFeel();
-			if (!lf.isSupportedLookAndFeel())
+			lf = newLookAndFeel("Windows");
+			if (lf == null || !lf.isSupportedLookAndFeel())
+				lf = newLookAndFeel("CDE/Motif");
+			if (lf == null || !lf.isSupportedLookAndFeel())
 				lf = new MetalLookAndFeel();
 		} else if ("windows".equals(sMode)) {
-			lf = new WindowsLookAndFeel();
-			if (!lf.isSupportedLookAndFeel())
+			lf = newLookAndFeel("Windows");
+			if (lf == null || !lf.isSupportedLookAndFeel())
 				lf = new MetalLookAndFeel();
 		} else if ("motif".equals(sMode)) {
-			lf = new MotifLookAndFeel();
-			if (!lf.isSupportedLookAndFeel())
+			lf = newLookAndFeel("CDE/Motif");
+			if (lf == null || !lf.isSupportedLookAndFeel())
 				lf = new MetalLookAndFeel();
 		} else if ("metal".equals(sMode)) {
 			lf = new MetalLookAndFeel();

@@ -121,6 +121,7 @@ public class Stub implements ISpecman {
         groupData.qualitydata = new QualityData();
         groupData.qualitydata.nQuality = getQuality(goal, samples).internalValue();
         groupData.nChildCount = nChildCount;
+        groupData.isShown = true;
         return groupData;
     }
 
@@ -181,14 +182,15 @@ public class Stub implements ISpecman {
         return distributionchildrendata;
     }
 
-    private ItemPropertyData createMultiDimItem(int[] dimCounter, Vector vector) {
+    private ItemPropertyData createMultiDimItem(int[] dimCounter, Vector vector, int nIdGroup) {
         Samples samples = getRndSamples();
         getRndGoal(samples.intValue());
 	int nIdElement = dimCounter[0];
         ItemPropertyData elementData = new ItemPropertyData();
-        IdData mdimiddata[] = new IdData[vector.size()];
+        IdPathData mdimiddata[] = new IdPathData[vector.size()];
         for (int i = 0; i < mdimiddata.length; i++)
-            mdimiddata[i] = ((ItemPropertyData) vector.elementAt(i)).iddata;
+            mdimiddata[i] = new IdPathData(new int[] {0, nIdGroup, ((ItemPropertyData) vector.elementAt(i)).iddata.nId});
+        elementData.arOfIdPathItem = mdimiddata;
         elementData.nChildCount = ((ItemPropertyData) vector.firstElement()).nChildCount;
         elementData.nType = ItemPropertyData.MULTI_DIM;
         elementData.iddata = new IdData();
@@ -210,14 +212,15 @@ public class Stub implements ISpecman {
         return elementData;
     }
 
-    private ItemPropertyData createTransitionItem(int[] dimCounter, ItemPropertyData item) {
+    private ItemPropertyData createTransitionItem(int[] dimCounter, ItemPropertyData item, int nIdGroup) {
         Samples samples = getRndSamples();
         getRndGoal(1+samples.intValue()/10);
 	int nIdElement = dimCounter[0];
         ItemPropertyData elementData = new ItemPropertyData();
-        IdData mdimiddata[] = new IdData[2];
+        IdPathData mdimiddata[] = new IdPathData[2];
         for (int i = 0; i < mdimiddata.length; i++)
-            mdimiddata[i] = item.iddata;
+            mdimiddata[i] = new IdPathData(new int[] {0, nIdGroup, item.iddata.nId});
+        elementData.arOfIdPathItem = mdimiddata;
         elementData.nChildCount = item.nChildCount;
         elementData.nType = ItemPropertyData.TRANSITION;
         elementData.iddata = new IdData();
@@ -332,14 +335,14 @@ public class Stub implements ISpecman {
 		for (int j = 0; j < 3 && j < nGroupNumChilds; j++)
                     vector.addElement(groupChildren.arOfItemProperty[j]);
 		int[] is = new int[]{currentIdIndex};
-                ItemPropertyData elementData = createMultiDimItem(is, vector);
+                ItemPropertyData elementData = createMultiDimItem(is, vector, groupPropertyData.iddata.nId);
 		currentIdIndex = is[0];
                 groupChildren.arOfItemProperty[nGroupNumChilds + i] = elementData;
             }
             for (int i = 0; i < nTransitionNumChilds; i++) {
 		int j = getRndNumber(0, nGroupNumChilds);
 		int[] is = new int[]{currentIdIndex};
-                ItemPropertyData elementData = createTransitionItem(is, groupChildren.arOfItemProperty[j]);
+                ItemPropertyData elementData = createTransitionItem(is, groupChildren.arOfItemProperty[j], groupPropertyData.iddata.nId);
 		currentIdIndex = is[0];
                 groupChildren.arOfItemProperty[nGroupNumChilds + nXdimNumChilds + i] = elementData;
             }

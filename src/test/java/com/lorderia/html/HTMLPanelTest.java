@@ -1,0 +1,125 @@
+package com.lorderia.html;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Vector;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** An HTMLPanel shows a page; clicks on its sn_cmd / sn_mark elements reach the listeners (the ICEbrowser stand-in). */
+class HTMLPanelTest {
+
+	@TempDir
+	Path dir;
+
+	private JFrame _frame;
+	private HTMLPanel _panel;
+	private final Vector<String> _events = new Vector<String>();
+
+	@AfterEach
+	void close() throws Exception {
+		SwingUtilities.invokeAndWait(() -> { if (_frame != null) _frame.dispose(); });
+	}
+
+	@Test
+	void clicksOnSnCmdAndSnMarkLinksDeliverCommandsAndMarks() throws Exception {
+		open("<input type=\"text\" name=\"sn_unit\" value=\"sys\"> <input type=\"text\" name=\"sn_depth\" value=\"1\">"
+			+ "<p><a href=\"#\" sn_cmd=\"show units\">units</a>"
+			+ "<p><a href=\"#\" sn_cmd=\"print [sn_unit] using depth=[ sn_depth ]\">print</a>"
+			+ "<p><a href=\"#\" sn_mark=\"seen\">mark</a>");
+		click("units");
+		type("sys", "cpu_core");
+		type("1", "12");
+		click("print");
+		click("mark");
+		assertEquals("[cmd show units, cmd print cpu_core using depth=12, mark seen]", _events.toString());
+	}
+
+	@Test
+	void followingALinkTellsTheLocationAndTheNewPageFires() throws Exception {
+		Files.writeString(dir.resolve("next.html"), "<html><body><a href=\"#\" sn_cmd=\"next cmd\">go</a></body></html>");
+		open("<a href=\"next.html\">next</a>");
+		click("next");
+		click("go");
+		assertTrue(_events.contains("location " + dir.resolve("next.html").toUri().toURL()), _events.toString());
+		assertEquals("cmd next cmd", _events.lastElement());
+	}
+
+	@Test
+	void aLinkGivesItsHrefAndAnUnknownNameSendsNothing() throws Exception {
+		open("<a name=\"sn_doc\" href=\"#doc\">doc</a>"
+			+ "<p><a href=\"#\" sn_cmd=\"show [sn_doc]\">show</a>"
+			+ "<p><a href=\"#\" sn_cmd=\"show [sn_none]\">none</a>");
+		click("show");
+		click("none");
+		assertEquals("[cmd show #doc]", _events.toString());
+	}
+
+	// shows the page in an HTMLPanel of a frame, listeners added before the page is loaded, as MyMain does
+	private void open(String body) throws Exception {
+		Path page = dir.resolve("page.html");
+		Files.writeString(page, "<html><body>" + body + "</body></html>");
+		SwingUtilities.invokeAndWait(() -> {
+			_panel = new HTMLPanel();
+			_panel.addHTMLCmdListener(e -> _events.add("cmd " + e.getMsg()));
+			_panel.addHTMLMarkListener(e -> _events.add("mark " + e.getMsg()));
+			_panel.addHTMLLocationListener(e -> _events.add("location " + e.getMsg()));
+			_frame = new JFrame("HTMLPanelTest");
+			_frame.getContentPane().add(_panel);
+			_panel.loadNewHTML(page.toUri().toString());
+			_frame.setSize(500, 400);
+			_frame.setVisible(true);
+			_frame.validate();
+		});
+	}
+
+	// a left click on the link with that text, given to the page as the mouse gives it
+	private void click(String linkText) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				JEditorPane pane = (JEditorPane)find(_panel, JEditorPane.class, null);
+				String text = pane.getDocument().getText(0, pane.getDocument().getLength());
+				int pos = text.indexOf(linkText);
+				assertTrue(pos >= 0, linkText + " not on the page");
+				Rectangle r = pane.modelToView2D(pos + 1).getBounds();
+				pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+					InputEvent.BUTTON1_DOWN_MASK, r.x, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	// types into the page's text field that shows oldText
+	private void type(String oldText, String newText) throws Exception {
+		SwingUtilities.invokeAndWait(() -> ((JTextField)find(_panel, JTextField.class, oldText)).setText(newText));
+	}
+
+	private static Component find(Container c, Class<?> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(((JTextField)child).getText())))
+				return child;
+			if (child instanceof Container) {
+				Component found = find((Container)child, type, text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,56 @@
+package com.lorderia.utils.comm.manager;
+
+import com.lorderia.utils.comm.data.IPackable;
+import com.lorderia.utils.comm.message.DataHeader;
+import com.lorderia.utils.comm.socket.SnDataInputStream;
+import com.lorderia.utils.comm.socket.SnDataOutputStream;
+import com.lorderia.utils.snorb.api.GeneralInNotification;
+import com.lorderia.utils.snorb.api.GeneralInRequest;
+import com.lorderia.utils.snorb.api.GeneralOutNotification;
+import com.lorderia.utils.snorb.api.GeneralOutRequest;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/**
+ * Stand-in for Specman: the Specman end of the jspecview connection, made of the project's own
+ * message classes. CommunicationManager only connects as a client, so this accepts the GUI's
+ * connection and hands its streams to CommunicationManager. Opcodes name a direction: the GUI
+ * sends ORB calls as 0x64/0x66 and takes them as 0x65/0x67, so the GUI's ones are taken here as
+ * incoming calls and ours go out with the opcodes the GUI takes.
+ */
+public class PeerConnection {
+
+	/** waits for the GUI on the server socket, then starts reading its messages */
+	public static Socket acceptAndStart(ServerSocket server) throws IOException {
+		Socket socket = server.accept();
+		CommunicationManager cm = CommunicationManager.getInstance();
+		cm._dataSocket = socket;
+		cm._dataOutStream = new PeerOut(socket.getOutputStream());
+		cm._dataInStream = new SnDataInputStream(new BufferedInputStream(socket.getInputStream()));
+		InMessageManager.register(GeneralOutRequest.OPC_GENERAL_OUT_REQ, GeneralInRequest.class);
+		InMessageManager.register(GeneralOutNotification.OPC_GENERAL_OUT_NOTIFICATION, GeneralInNotification.class);
+		MessageManager.startInOwnThread();
+		return socket;
+	}
+
+	/** writes the headers of outgoing calls with the opcodes of incoming ones */
+	static class PeerOut extends SnDataOutputStream {
+		PeerOut(OutputStream out) {
+			super(out);
+		}
+
+		public void snWriteObject(IPackable obj) throws IOException {
+			if (obj instanceof DataHeader) {
+				DataHeader h = (DataHeader) obj;
+				if (!h.getIsReply() && (h.getOpcode() == GeneralOutRequest.OPC_GENERAL_OUT_REQ
+						|| h.getOpcode() == GeneralOutNotification.OPC_GENERAL_OUT_NOTIFICATION))
+					obj = new DataHeader(h.getId(), h.getOpcode() + 1, true, h.getIsNotification());
+			}
+			super.snWriteObject(obj);
+		}
+	}
+}
