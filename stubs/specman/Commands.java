@@ -56,7 +56,8 @@ class Commands {
 			+ "  show cover selection PATH [MODE]   ... on a coverage element, PATH like 1.2.3\n"
 			+ "  show cover postrun                 open the interactive cross window\n"
 			+ "  refresh cover                      refresh the coverage views and listeners\n"
-			+ "  busy | idle                        Specman busy / ready again\n"
+			+ "  busy                               Specman is busy (Specview socket, notify_busy)\n"
+			+ "  idle                               Specman is ready again\n"
 			+ "  start CLASS                        start_class(CLASS) in the GUI\n"
 			+ "  lookup NAME                        look a service of the GUI up\n"
 			+ "  reload                             read the world file again\n"
@@ -78,6 +79,8 @@ class Commands {
 		try {
 			return exec(w);
 		} catch (OrbException e) {
+			return "error: " + e.getMessage();
+		} catch (IllegalArgumentException e) {
 			return "error: " + e.getMessage();
 		} catch (RuntimeException e) {
 			return "error: " + e;
@@ -136,24 +139,32 @@ class Commands {
 		} else if (c.equals("exit") && w.length == 1)
 			jspecview().exit();
 		else
-			return usage(c);
+			return usage(w);
 		return "";
 	}
 
 	private static String cover(String[] w) throws OrbException {
-		sni_jcvrgui_service cover = (sni_jcvrgui_service) service("JCOVERGUI");
-		if (w.length == 2 || w.length == 3 && !w[2].equals("postrun") && !w[2].equals("selection"))
-			cover.show(w.length == 3 ? num(w[2]) : 0);
-		else if (w.length == 3 && w[2].equals("postrun"))
-			cover.show_postrun();
-		else if ((w.length == 4 || w.length == 5) && w[2].equals("selection")) {
+		boolean postrun = w.length == 3 && w[2].equals("postrun");
+		boolean selection = (w.length == 4 || w.length == 5) && w[2].equals("selection");
+		if (!postrun && !selection && w.length > 3 || w.length == 3 && w[2].equals("selection"))
+			return usage(w);
+		int[] path = null;
+		int mode = 0;
+		if (selection) {
 			String[] s = w[3].split("\\.");
-			int[] path = new int[s.length];
+			path = new int[s.length];
 			for (int i = 0; i < s.length; i++)
 				path[i] = num(s[i]);
-			cover.show_selection(new sn_jcvr_id_path(path), w.length == 5 ? num(w[4]) : 0);
-		} else
-			return usage("show");
+			mode = w.length == 5 ? num(w[4]) : 0;
+		} else if (w.length == 3 && !postrun)
+			mode = num(w[2]);
+		sni_jcvrgui_service cover = (sni_jcvrgui_service) service("JCOVERGUI");
+		if (postrun)
+			cover.show_postrun();
+		else if (selection)
+			cover.show_selection(new sn_jcvr_id_path(path), mode);
+		else
+			cover.show(mode);
 		return "";
 	}
 
@@ -171,16 +182,22 @@ class Commands {
 		} else if (w[1].equals("set") && (w.length == 4 || w.length == 5 && w[4].equals("disabled")))
 			eb.set_items_properties(new sn_item_properties[] { new sn_item_properties(w[2], w[3], w.length == 4) });
 		else
-			return usage("ebuilder");
+			return usage(w);
 		return "";
 	}
 
-	private static String usage(String c) {
-		StringBuffer sb = new StringBuffer();
-		for (String line : HELP.split("\n"))
-			if (line.trim().startsWith(c + " ") || line.trim().equals(c) || line.trim().startsWith(c + " |"))
-				sb.append("\n").append(line);
-		return sb.length() == 0 ? "unknown command '" + c + "' (type help)" : "usage:" + sb;
+	/** the help lines of a command, of its subcommand if it has one */
+	private static String usage(String... w) {
+		for (int n = Math.min(w.length, 2); n > 0; n--) {
+			String c = World.join(w, 0).replaceAll("^((\\S+ ?){" + n + "}).*", "$1").trim();
+			StringBuffer sb = new StringBuffer();
+			for (String line : HELP.split("\n"))
+				if ((line.trim() + " ").startsWith(c + " "))
+					sb.append("\n").append(line);
+			if (sb.length() > 0)
+				return "usage:" + sb;
+		}
+		return "unknown command '" + w[0] + "' (type help)";
 	}
 
 	private static int num(String s) {

@@ -10,6 +10,7 @@ import com.lorderia.utils.snorb.services.ServiceFinder;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -71,7 +72,14 @@ public class StandIn {
 		EBuilderService.start();
 		CoverServices.start();
 
-		ServerSocket server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress());
+		ServerSocket server;
+		try {
+			server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress());
+		} catch (IOException e) {
+			System.err.println("SN: cannot listen on localhost:" + port + ": " + e.getMessage());
+			System.exit(1);
+			return;
+		}
 		port = server.getLocalPort();
 		String where = "-port " + port;
 		if (portFile != null) {
@@ -88,7 +96,8 @@ public class StandIn {
 			where = "-portfile " + portFile;
 		}
 		log("SN: listening on localhost:" + port);
-		log("SN: start the GUI with: java -cp CLASSPATH com.lorderia.jspecview.JSpecview -host localhost " + where + " -parent_pid -1");
+		log("SN: start the GUI with: java -cp " + System.getProperty("java.class.path")
+				+ " com.lorderia.jspecview.JSpecview -host localhost " + where + " -parent_pid -1");
 		PeerConnection.acceptAndStart(server);
 		server.close();
 		log("SN: the GUI connected");
@@ -113,6 +122,7 @@ public class StandIn {
 		world = w;
 		ClassServices.reset();
 		DataService.reset();
+		CoverServices.reset();
 	}
 
 	static void log(String s) {

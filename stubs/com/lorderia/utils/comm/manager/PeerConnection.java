@@ -37,6 +37,11 @@ public class PeerConnection {
 		return socket;
 	}
 
+	/** takes the GUI's messages of one more opcode as incoming requests of the class (the coverage requests) */
+	public static void acceptRequests(int opcode, Class type) {
+		InMessageManager.register(opcode, type);
+	}
+
 	/** writes the headers of outgoing calls with the opcodes of incoming ones */
 	static class PeerOut extends SnDataOutputStream {
 		PeerOut(OutputStream out) {

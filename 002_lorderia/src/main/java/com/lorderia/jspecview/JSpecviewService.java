@@ -48,6 +48,7 @@ class JSpecviewService implements IDebugMode,sni_jspecview_service
      */
     public synchronized void notify_busy(boolean busy)
     {
+        JSpecview.setSpecmanBusy(busy);
     }
     
     /**

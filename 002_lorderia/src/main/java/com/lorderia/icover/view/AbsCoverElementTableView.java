@@ -26,6 +26,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Hashtable;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -55,6 +56,7 @@ public abstract class AbsCoverElementTableView extends JScrollPane
 	public static final int DEFAULT_CONTAINER_ROW_HEIGHT = View.DEFAULT_ROW_HEIGHT;
 
 	private static final TableCellRenderer __headerRenderer = new SortableHeaderRenderer();
+	private static final Hashtable __hashOfRulerRenderers = new Hashtable();
 
 	protected JTable _jTable;
 
@@ -147,14 +149,24 @@ public abstract class AbsCoverElementTableView extends JScrollPane
 			SnColumnId id = arrOfColumnId[i];
 			TableColumn column = new TableColumn(0, 75, id.getCellRenderer(), null);
 			column.setHeaderValue(id);
-			column.setHeaderRenderer(id.getRulerRenderer() == null ? __headerRenderer
-					: new RulerHeaderRenderer(__headerRenderer, id.getRulerRenderer()));
-			int width = (id.getCellRenderer() instanceof Component) ? ((Component) id.getCellRenderer()).getPreferredSize().width : 75;
-			id.setColumnSizing(column, Math.max(width, column.getHeaderRenderer()
-					.getTableCellRendererComponent(null, id, false, false, -1, i).getPreferredSize().width));
+			column.setHeaderRenderer(id.getRulerRenderer() == null ? __headerRenderer : getRulerHeaderRenderer(id.getRulerRenderer()));
+			int widthHeader = __headerRenderer.getTableCellRendererComponent(null, id, false, false, -1, i).getPreferredSize().width;
+			int width = (id.getResizeHints() == SnColumnId.FIXED_WIDTH && id.getCellRenderer() instanceof Component)
+					? ((Component) id.getCellRenderer()).getPreferredSize().width : column.getPreferredWidth();
+			id.setColumnSizing(column, Math.max(width, widthHeader), widthHeader);
 			tcm.addColumn(column);
 		}
 		return tcm;
+	}
+
+	/** the header renderer holding the ruler: one per ruler, as a component has one parent */
+	private static TableCellRenderer getRulerHeaderRenderer(Component ruler) {
+		TableCellRenderer renderer = (TableCellRenderer) __hashOfRulerRenderers.get(ruler);
+		if (renderer == null) {
+			renderer = new RulerHeaderRenderer(new SortableHeaderRenderer(), ruler);
+			__hashOfRulerRenderers.put(ruler, renderer);
+		}
+		return renderer;
 	}
 
 	private void adjustColumnSizes() {

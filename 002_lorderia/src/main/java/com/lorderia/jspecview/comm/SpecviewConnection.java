@@ -274,7 +274,7 @@ public class SpecviewConnection implements IDebugMode
         IS_ACTIVE_MSG_HANDLER = SpecmanCommandModel.isSimulatorExists();
 
         establish_communication();
-        new Thread(new SpecviewSocketReader(),"Specview Socket Reader").start();
+        if( _in!=null )new Thread(new SpecviewSocketReader(),"Specview Socket Reader").start();
     }
 
     /**
@@ -293,6 +293,7 @@ public class SpecviewConnection implements IDebugMode
 		}
 		catch( IOException ioe )
 		{
+		    System.err.println("Can't connect to Specview at "+__sHost+":"+__nPort+" : "+ioe.getMessage());
 		}
     }
     

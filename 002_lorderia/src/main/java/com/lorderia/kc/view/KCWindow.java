@@ -204,6 +204,7 @@ public class KCWindow extends SnWindow implements
 	public void selectionChanged() {
 		setTitle(new StringBuffer(TITLE).append(": ").append(_model.getName()).append("[").append(_jformPanel.getName()).append("]").toString());
 		_htmlViewer.loadFile(_nodeSelected.getExplainFileName());
+		_textHtmlFile.setText(_nodeSelected.getExplainFileName());
 	}
 	
 	//=============================================

@@ -71,7 +71,9 @@ public class SnPromptEntry extends JPanel implements IDebugMode, Runnable {
 		_specmanPromptComboBox.setAlignmentY(TOP_ALIGNMENT);
 		_specmanPromptComboBox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				executeCommand();
+				// Enter in the editor; a pick from the history only fills the editor
+				if (evt.getActionCommand().equals("comboBoxEdited"))
+					executeCommand();
 			}
 		});
 
@@ -131,7 +133,7 @@ public class SnPromptEntry extends JPanel implements IDebugMode, Runnable {
 	}
 
 	public boolean isValid() {
-		return iAmValid();
+		return iAmValid() && super.isValid();
 	}
 
 	private boolean iAmValid() {

@@ -1,5 +1,8 @@
 package com.lorderia.specman.view;
 
+import com.lorderia.utils.comm.CommStarter;
+import com.lorderia.utils.snorb.Snorb;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -47,7 +50,6 @@ public class SnPromptWindow extends JFrame {
 		getContentPane().add(_specmanPromptEntry);
 		getContentPane().add(_buttonsPanel);
 		pack();
-		show();
 		
 		this.addWindowListener(
 			new WindowAdapter() {
@@ -62,6 +64,7 @@ public class SnPromptWindow extends JFrame {
 				closeWindow();
 			}
 		});
+		show();
 	}
 	
 	private static void closeWindow() {
@@ -74,6 +77,7 @@ public class SnPromptWindow extends JFrame {
 	}
 
 	public static void main(String[] args) {
+		if ( !new CommStarter(args,"Specman Prompt Window","1.0").isStubMode() ) Snorb.start(50);
 		new SnPromptWindow();
 	}
 

@@ -191,6 +191,7 @@ public class Stub implements ISpecman {
         for (int i = 0; i < mdimiddata.length; i++)
             mdimiddata[i] = new IdPathData(new int[] {0, nIdGroup, ((ItemPropertyData) vector.elementAt(i)).iddata.nId});
         elementData.arOfIdPathItem = mdimiddata;
+        elementData.isShown = true;
         elementData.nChildCount = ((ItemPropertyData) vector.firstElement()).nChildCount;
         elementData.nType = ItemPropertyData.MULTI_DIM;
         elementData.iddata = new IdData();
@@ -221,6 +222,7 @@ public class Stub implements ISpecman {
         for (int i = 0; i < mdimiddata.length; i++)
             mdimiddata[i] = new IdPathData(new int[] {0, nIdGroup, item.iddata.nId});
         elementData.arOfIdPathItem = mdimiddata;
+        elementData.isShown = true;
         elementData.nChildCount = item.nChildCount;
         elementData.nType = ItemPropertyData.TRANSITION;
         elementData.iddata = new IdData();

@@ -1,0 +1,91 @@
+package com.lorderia.specman;
+
+import static com.lorderia.jbrowsers.SpecmanSession.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.lorderia.classbrowser.view.ClassbrowserWindow;
+import com.lorderia.icover.view.AbsCoverageWindow;
+import com.lorderia.jbrowsers.SpecmanSession;
+import com.lorderia.specman.view.SnPromptWindow;
+
+import java.awt.Component;
+import java.nio.file.Path;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * J11: the Specman prompt (coverage Debug menu) runs the typed command in Specman, once, and shows the
+ * error text that comes back; the Help and Config menus reach Specman's SPECVIEW_SERVICE.
+ */
+class SpecmanPromptTest {
+
+	@Test
+	void promptRunsTheCommandInSpecmanAndShowsItsErrorText(@TempDir Path dir) throws Exception {
+		SpecmanSession sn = new SpecmanSession(dir, "struct packet\ngroup g\n  item i\n    bucket A 1\n", new String[0]);
+		sn.type("show cover");
+		AbsCoverageWindow cover = window(AbsCoverageWindow.class, "");
+		menuItem(cover, "Specman Command");
+		SnPromptWindow prompt = window(SnPromptWindow.class, "Specman Prompt Window");
+		JComboBox<?> combo = onEdt(() -> find(prompt, JComboBox.class).get(0));
+		JLabel status = onEdt(() -> find(prompt, JLabel.class).stream().filter(l -> l.getText().equals("(ready)")).findFirst().get());
+
+		// a mistake: Specman's error text is shown
+		enter(combo, "shwo class packet");
+		String line = sn.await("SN<- SPECMAN_COMMAND.run_command(\"shwo class packet\") -> \"");
+		String error = line.substring(line.indexOf("-> \"") + 4, line.length() - 1);
+		assertFalse(error.isEmpty());
+		awaitText(status, error);
+
+		// a command that runs: "" comes back, the prompt is ready again
+		enter(combo, "show class packet");
+		window(ClassbrowserWindow.class, "Class Browser - packet");
+		awaitText(status, "(ready)");
+
+		// the help and config menus
+		menuItem(cover, "Help Browser");
+		sn.await("SN<- SPECVIEW_SERVICE.show_help_browser(\"help\"");
+		menuItem(cover, "Verification Advisor");
+		sn.await("SN<- SPECVIEW_SERVICE.show_help_browser(\"vadvisor\"");
+		menuItem(cover, "Config...");
+		sn.await("SN<- SPECVIEW_SERVICE.show_config_window(\"cover\")");
+		assertEquals(1, sn.printed().stream().filter(l -> l.startsWith("SN<- SPECMAN_COMMAND.run_command(\"show class packet\")")).count(),
+			"Enter runs the command once");
+	}
+
+	/** types the command into the prompt's editor and presses Enter */
+	private static void enter(JComboBox<?> combo, String command) throws Exception {
+		onEdt(() -> {
+			JTextField editor = (JTextField) combo.getEditor().getEditorComponent();
+			editor.setText(command);
+			editor.postActionEvent();
+			return null;
+		});
+	}
+
+	private static void awaitText(JLabel label, String text) throws Exception {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20))
+			if (onEdt(label::getText).equals(text))
+				return;
+		assertEquals(text, onEdt(label::getText));
+	}
+
+	/** clicks the item of the window's menus */
+	private static void menuItem(AbsCoverageWindow w, String text) throws Exception {
+		onEdt(() -> {
+			for (int i = 0; i < w.getJMenuBar().getMenuCount(); i++)
+				for (Component c : ((JMenu) w.getJMenuBar().getMenu(i)).getMenuComponents())
+					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+						((JMenuItem) c).doClick();
+						return null;
+					}
+			throw new AssertionError("no menu item " + text);
+		});
+	}
+}
