@@ -8,6 +8,7 @@ import com.lorderia.utils.comm.socket.IDataOutputStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -476,7 +477,7 @@ public class CoverRequests extends AbsBasicInRequest {
 			names = new String[0];
 		Arrays.sort(names);
 		String glob = filter.replace(".", "\\.").replace("*", ".*").replace("?", ".");
-		java.util.ArrayList<File> dirs = new java.util.ArrayList<File>(), files = new java.util.ArrayList<File>();
+		ArrayList<File> dirs = new ArrayList<File>(), files = new ArrayList<File>();
 		for (String n : names) {
 			File f = new File(d, n);
 			if (f.isDirectory())

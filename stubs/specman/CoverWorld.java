@@ -6,6 +6,9 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +84,7 @@ class CoverWorld {
 		List<World.Line> l = new ArrayList<World.Line>();
 		for (String k : new String[] { "test", "group", "item", "bucket", "cross", "external" })
 			l.addAll(w.lines(k));
-		java.util.Collections.sort(l, new java.util.Comparator<World.Line>() {
+		Collections.sort(l, new Comparator<World.Line>() {
 			public int compare(World.Line a, World.Line b) {
 				return a.number - b.number;
 			}
@@ -91,7 +94,7 @@ class CoverWorld {
 			words.add(line.words);
 		String name = w.file == null ? "world" : w.file.getName();
 		if (!l.isEmpty())
-			read(words, name, w.file == null ? "" : w.file.getPath());
+			read(words, name, w.file == null ? "" : w.file.getAbsolutePath());
 	}
 
 	/** reads a test file as one more test; false if it cannot be read */
@@ -161,7 +164,7 @@ class CoverWorld {
 						it.buckets.add(b);
 					}
 					if (b.hits.length <= t)
-						b.hits = java.util.Arrays.copyOf(b.hits, t + 1);
+						b.hits = Arrays.copyOf(b.hits, t + 1);
 					b.hits[t] += Integer.parseInt(w[2]);
 					if (w.length == 5)
 						b.goal = Math.max(1, Integer.parseInt(w[4]));
@@ -353,7 +356,7 @@ class CoverWorld {
 		for (int t = 0; t < r.length; t++)
 			if (e == this || at(h, t) > 0)
 				r[n++] = t;
-		return java.util.Arrays.copyOf(r, n);
+		return Arrays.copyOf(r, n);
 	}
 
 	/** the goal of an element (at least, with the multiplier); 0 for a group or all */

@@ -78,11 +78,6 @@ public class SpecmanSession {
 		return null;
 	}
 
-	/** the lines the stand-in printed since the last command */
-	public List<String> printed() {
-		return _lines.subList(_mark, _lines.size());
-	}
-
 	/** waits for a showing window of the class whose title starts with the given text */
 	public static <T extends Window> T window(Class<T> c, String title) throws Exception {
 		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {

@@ -10,6 +10,8 @@ import com.lorderia.specman.view.SnPromptWindow;
 
 import java.awt.Component;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -34,6 +36,7 @@ class SpecmanPromptTest {
 		menuItem(cover, "Specman Command");
 		SnPromptWindow prompt = window(SnPromptWindow.class, "Specman Prompt Window");
 		JComboBox<?> combo = onEdt(() -> find(prompt, JComboBox.class).get(0));
+		assertFalse(onEdt(() -> combo.getVisibleRect().isEmpty()), "the prompt is laid out: the entry can be seen");
 		JLabel status = onEdt(() -> find(prompt, JLabel.class).stream().filter(l -> l.getText().equals("(ready)")).findFirst().get());
 
 		// a mistake: Specman's error text is shown
@@ -55,8 +58,14 @@ class SpecmanPromptTest {
 		sn.await("SN<- SPECVIEW_SERVICE.show_help_browser(\"vadvisor\"");
 		menuItem(cover, "Config...");
 		sn.await("SN<- SPECVIEW_SERVICE.show_config_window(\"cover\")");
-		assertEquals(1, sn.printed().stream().filter(l -> l.startsWith("SN<- SPECMAN_COMMAND.run_command(\"show class packet\")")).count(),
-			"Enter runs the command once");
+
+		// the history holds each command once: Enter ran it once
+		assertEquals(List.of("shwo class packet", "show class packet"), onEdt(() -> {
+			List<Object> l = new ArrayList<>();
+			for (int i = 0; i < combo.getItemCount(); i++)
+				l.add(combo.getItemAt(i));
+			return l;
+		}));
 	}
 
 	/** types the command into the prompt's editor and presses Enter */

@@ -113,7 +113,7 @@ public class AboutBox extends JFrame implements ISpecman
 	}
 
 	public boolean isValid ()
-		{	return iAmValid() && super.isValid();	}
+		{	return super.isValid() && iAmValid();	}
 
 	private void setTexts ()
 	{

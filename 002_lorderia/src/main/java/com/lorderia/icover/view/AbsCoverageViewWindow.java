@@ -45,7 +45,7 @@ public	abstract	class AbsCoverageViewWindow
 	}
 
 	public boolean isValid ()
-		{	return iAmValid() && super.isValid();	}
+		{	return super.isValid() && iAmValid();	}
 
 	public boolean hasViewer ()
 	{

@@ -378,7 +378,7 @@ public class CoverElementPropertyView extends JDialog implements ISpecman, Conta
 		{	internalSetModel (input);	}
 
 	public boolean isValid ()
-		{	return iAmValid() && super.isValid();	 }
+		{	return super.isValid() && iAmValid();	 }
 
 	public static CoverElementPropertyView create(JFrame parent, ICoverElement comp)
 	{

@@ -70,7 +70,7 @@ class CoverageBrowser extends JPanel implements ISpecman, IRWSelectionModelable
 	}
 
 	public boolean isValid ()
-		{	return iAmValid() && super.isValid();	}
+		{	return super.isValid() && iAmValid();	}
 
 	public void setModel (ICoverElement aModel)
 		{	internalSetModel (aModel);	}

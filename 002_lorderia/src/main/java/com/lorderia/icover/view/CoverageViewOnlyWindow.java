@@ -244,7 +244,7 @@ public class CoverageViewOnlyWindow extends AbsCoverageViewWindow implements ISp
     }
 	   
 	public boolean isValid() {
-		return iAmValid() && super.isValid();
+		return super.isValid() && iAmValid();
 	}
 
 	public ICoverElement getModel() {

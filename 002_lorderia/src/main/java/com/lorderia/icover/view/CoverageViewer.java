@@ -73,7 +73,7 @@ public class CoverageViewer extends JPanel implements ISpecman, IROSelectionMode
 	}
 
 	public boolean isValid() {
-		return iAmValid() && super.isValid();
+		return super.isValid() && iAmValid();
 	}
 	
 	public ICoverElementROSelectionModel getROSelectionModel() {

@@ -360,7 +360,7 @@ public class CoverageWindow extends AbsCoverageViewWindow implements ISpecman, I
 	}
 	
 	public boolean isValid() {
-		return iAmValid() && super.isValid();
+		return super.isValid() && iAmValid();
 	}
 
 	public ICoverElement getModel() {

@@ -68,7 +68,7 @@ public class ExpandableComboBox extends JComboBox implements ISpecman
 	init( listener, addFirst, reorderAsLifo);
   }
 	public boolean isValid() {
-		return( iAmValid() && super.isValid());
+		return( super.isValid() && iAmValid());
 	}
   public void setEditorText( String s) {
     _editorTextField.setText( s);

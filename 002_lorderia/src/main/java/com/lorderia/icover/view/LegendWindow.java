@@ -116,7 +116,7 @@ public class LegendWindow extends JFrame implements ISpecman {
         }
     }
     public boolean isValid() {
-    	return iAmValid() && super.isValid();
+    	return super.isValid() && iAmValid();
     }
     public static void main(String[] args) {
         display();

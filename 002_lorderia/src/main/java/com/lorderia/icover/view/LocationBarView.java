@@ -170,7 +170,7 @@ public class LocationBarView extends JPanel
 	}
 	
 	public boolean isValid() {
-		return iAmValid() && super.isValid();
+		return super.isValid() && iAmValid();
 	}
 	private void showLocationWarning(String pathName) { 
 		SnOptionPane.showMessageDialog(this, 			 

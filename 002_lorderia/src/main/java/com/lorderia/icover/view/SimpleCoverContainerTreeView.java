@@ -96,7 +96,7 @@ class SimpleCoverContainerTreeView extends JScrollPane
 		
 	
 	public boolean isValid() {
-		return iAmValid() && super.isValid();
+		return super.isValid() && iAmValid();
 	}
 	public void setMultiSelection(boolean isMultiSelection) {		
 		int id = isMultiSelection ? 

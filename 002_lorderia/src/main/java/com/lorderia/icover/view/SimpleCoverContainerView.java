@@ -108,7 +108,7 @@ public class SimpleCoverContainerView extends JPanel implements ISpecman, ICover
 	//// INTERFACE ISpecman
 	////////////////////////////////////////////////////////////////////////////////
 	public boolean isValid() {
-		return (iAmValid() && super.isValid());
+		return (super.isValid() && iAmValid());
 	}
 
 	////////////////////////////////////////////////////////////////////////////////

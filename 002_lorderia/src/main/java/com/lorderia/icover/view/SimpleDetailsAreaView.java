@@ -277,7 +277,7 @@ public class SimpleDetailsAreaView extends JPanel implements ISpecman, ICoverEle
 	// INTERFACE - ISpecman
 	///////////////////////////////////////////////////////////////////////////
 	public boolean isValid() {
-		return (iAmValid() && super.isValid());
+		return (super.isValid() && iAmValid());
 	}
 
 	

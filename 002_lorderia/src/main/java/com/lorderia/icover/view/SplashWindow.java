@@ -158,6 +158,6 @@ public class SplashWindow extends JFrame implements ISpecman {
 
 
 	public boolean isValid() {
-		return (iAmValid() && super.isValid());
+		return (super.isValid() && iAmValid());
 	}
 }

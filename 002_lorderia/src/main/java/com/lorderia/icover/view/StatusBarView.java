@@ -248,5 +248,5 @@ public class StatusBarView extends JPanel implements ISpecman, ICoverageWindowSt
   
 	/** Returns true if this object is valid. ISpecman impl
 	 */
-  public boolean isValid() { return iAmValid() && super.isValid(); }
+  public boolean isValid() { return super.isValid() && iAmValid(); }
 }

@@ -88,7 +88,7 @@ public class
 	
 	public boolean isValid()
 	{
-		return iAmValid () ;
+		return super.isValid () && iAmValid () ;
 	}
 
 	public boolean isFocusTraversable ()

@@ -1,0 +1,91 @@
+package com.lorderia.classbrowser;
+
+import static com.lorderia.jbrowsers.SpecmanSession.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.lorderia.classbrowser.model.ClassContentNodeModel;
+import com.lorderia.classbrowser.model.ClassInheritNodeModel;
+import com.lorderia.classbrowser.view.ClassbrowserWindow;
+import com.lorderia.jbrowsers.SpecmanSession;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JList;
+import javax.swing.JTextArea;
+import javax.swing.JTree;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** J3: Specman opens the class browser on a class of its world; the window shows its members, parents and source. */
+class ClassBrowserTest {
+
+	static final String WORLD = "struct packet file packet.e 1\n"
+		+ "  field len uint\n  field addr address_t\n  method crc\n  event sent\n"
+		+ "struct address_t\n  field lo uint\n"
+		+ "unit agent like packet\n  field active bool\n  tcm drive\n  constraint c1\n";
+
+	@Test
+	void openClassBrowserShowsTheClassFromSpecmansData(@TempDir Path dir) throws Exception {
+		SpecmanSession sn = new SpecmanSession(dir, WORLD);
+		sn.type("show class agent");
+		ClassbrowserWindow w = window(ClassbrowserWindow.class, "Class Browser - agent");
+
+		// the content tree: the members of agent and of its parent, with their kinds
+		JTree content = tree(w, ClassContentNodeModel.class);
+		ClassContentNodeModel agent = onEdt(() -> (ClassContentNodeModel) content.getModel().getRoot());
+		assertEquals("agent", agent.getName());
+		assertTrue(agent.isUnit());
+		assertEquals(List.of("len: uint", "addr: address_t", "active: bool", "sent", "crc()", "drive()", "c1"), names(agent));
+		ClassContentNodeModel drive = (ClassContentNodeModel) agent.getChildAt(5);
+		assertTrue(drive.isTcmMethod());
+		assertTrue(((ClassContentNodeModel) agent.getChildAt(6)).isConstraint());
+		ClassContentNodeModel addr = (ClassContentNodeModel) agent.getChildAt(1);
+		assertEquals(List.of("lo: uint"), names(addr), "a field of a struct type expands into the struct's members");
+
+		// the ancestors list and the inheritance tree
+		JList<?> ancestors = onEdt(() -> find(w, JList.class).stream().filter(l -> l.getModel().getSize() > 0).findFirst().get());
+		assertEquals(List.of("any_struct", "packet", "agent"), onEdt(() -> {
+			List<String> l = new ArrayList<>();
+			for (int i = 0; i < ancestors.getModel().getSize(); i++)
+				l.add(ancestors.getModel().getElementAt(i).toString());
+			return l;
+		}));
+		JTree inherit = tree(w, ClassInheritNodeModel.class);
+		assertEquals("agent", onEdt(() -> inherit.getModel().getRoot().toString()));
+
+		// selecting a member shows its source from EBROWSERS
+		onEdt(() -> {
+			content.setSelectionPath(new TreePath(new Object[] {agent, drive}));
+			return null;
+		});
+		sn.await("SN<- EBROWSERS.get_source(");
+		assertTrue(onEdt(() -> find(w, JTextArea.class).stream().anyMatch(t -> t.getText().contains("drive"))));
+
+		// the same window shows the parent, whose inheritance tree holds agent
+		sn.type("show class packet");
+		assertSame(w, window(ClassbrowserWindow.class, "Class Browser - packet"));
+		assertEquals(List.of("agent"), onEdt(() -> names((TreeNode) inherit.getModel().getRoot())));
+
+		// a name Specman does not know is reported; the window keeps its class
+		sn.type("show class nosuch");
+		sn.await("SN<- ECLASSBROWSER.is_class_exists(\"nosuch\") -> false");
+		assertEquals("Can't find struct: nosuch", closeMessage());
+		assertEquals("Class Browser - packet", w.getTitle());
+	}
+
+	static JTree tree(ClassbrowserWindow w, Class<?> rootClass) throws Exception {
+		return onEdt(() -> find(w, JTree.class).stream().filter(t -> rootClass.isInstance(t.getModel().getRoot())).findFirst().get());
+	}
+
+	static List<String> names(TreeNode node) {
+		List<String> l = new ArrayList<>();
+		for (int i = 0; i < node.getChildCount(); i++)
+			l.add(node.getChildAt(i).toString());
+		return l;
+	}
+}
