@@ -1,6 +1,7 @@
 package com.lorderia.icover.view;
 
 import com.lorderia.icover.Coverage;
+import com.lorderia.icover.model.CoverElementSelectionEvent;
 import com.lorderia.icover.model.ICoverElementROSelectionModel;
 import com.lorderia.icover.model.IROSelectionModelable;
 import com.lorderia.icover.model.adaptor.MultiSelectionModelsAdaptor;
@@ -100,9 +101,15 @@ public abstract class AbsCoverageWindow extends GeneralWindow implements ICovera
 		return _statusBar;
 	}
 
-	/** merges the selection model of a view into the window's: the one with the focus gives the window's selection */
+	/**
+	 * merges the selection model of a view into the window's: the one with the focus gives the window's selection
+	 * (a view that already has a selection when none is given yet gives it)
+	 */
 	protected void addSelectionModel(ICoverElementROSelectionModel selectionModel) {
 		_selectionModel.addSelectionModel(selectionModel);
+		if (_selectionModel.getSelection() == null && selectionModel.getSelection() != null) {
+			_selectionModel.CoverElementSelectionChanged(new CoverElementSelectionEvent(selectionModel));
+		}
 	}
 
 	public ICoverElementROSelectionModel getROSelectionModel() {
