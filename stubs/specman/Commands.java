@@ -55,6 +55,7 @@ class Commands {
 			+ "  show cover [MODE]                  open the coverage window\n"
 			+ "  show cover selection PATH [MODE]   ... on a coverage element, PATH like 1.2.3\n"
 			+ "  show cover postrun                 open the interactive cross window\n"
+			+ "  show cover postrun PATH... [interval START END [simul]]   ... on a cross of these items\n"
 			+ "  refresh cover                      refresh the coverage views and listeners\n"
 			+ "  busy                               Specman is busy (Specview socket, notify_busy)\n"
 			+ "  idle                               Specman is ready again\n"
@@ -144,6 +145,8 @@ class Commands {
 	}
 
 	private static String cover(String[] w) throws OrbException {
+		if (w.length > 3 && w[2].equals("postrun"))
+			return CoverServices.postrunDef((sni_jcvrgui_service) service("JCOVERGUI"), w);
 		boolean postrun = w.length == 3 && w[2].equals("postrun");
 		boolean selection = (w.length == 4 || w.length == 5) && w[2].equals("selection");
 		if (!postrun && !selection && w.length > 3 || w.length == 3 && w[2].equals("selection"))

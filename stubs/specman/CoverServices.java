@@ -7,6 +7,7 @@ import com.lorderia.icover.request.api.gencode.sni_jcvr_change_listener;
 import com.lorderia.icover.request.api.gencode.sni_jcvr_service;
 import com.lorderia.icover.request.data.gencode.sn_jcvr_cross_interval;
 import com.lorderia.icover.request.data.gencode.sn_jcvr_id_path;
+import com.lorderia.icover.request.jcvrgui.gencode.sni_jcvrgui_service;
 import com.lorderia.utils.comm.manager.PeerConnection;
 import com.lorderia.utils.snorb.OrbException;
 
@@ -71,6 +72,32 @@ class CoverServices {
 			} catch (OrbException e) {
 			}
 		}
+	}
+
+	/** show cover postrun PATH... [interval START END [simul]]: the GUI shows the cross of the items (paths like 0.1.2) */
+	static String postrunDef(sni_jcvrgui_service gui, String[] w) throws OrbException {
+		int n = 3;
+		while (n < w.length && !w[n].equals("interval"))
+			n++;
+		if (n < w.length && (w.length < n + 3 || w.length > n + 4 || w.length == n + 4 && !w[n + 3].equals("simul")))
+			return "usage: show cover postrun PATH... [interval START END [simul]]";
+		sn_jcvr_id_path[] paths = new sn_jcvr_id_path[n - 3];
+		for (int i = 0; i < paths.length; i++)
+			paths[i] = path(w[3 + i]);
+		gui.show_postrun_def(paths, n < w.length ? new sn_jcvr_cross_interval(path(w[n + 1]), path(w[n + 2]), w.length == n + 4) : null);
+		return "";
+	}
+
+	private static sn_jcvr_id_path path(String dotted) {
+		String[] s = dotted.split("\\.");
+		int[] p = new int[s.length];
+		for (int i = 0; i < s.length; i++)
+			try {
+				p[i] = Integer.parseInt(s[i]);
+			} catch (NumberFormatException e) {
+				throw new IllegalArgumentException("not a path like 0.1.2: " + dotted);
+			}
+		return new sn_jcvr_id_path(p);
 	}
 
 	static class JCover implements sni_jcvr_service {

@@ -5,6 +5,7 @@ import com.lorderia.icover.model.ICoverElement;
 import com.lorderia.icover.model.Manager;
 import com.lorderia.icover.model.PostrunCross;
 import com.lorderia.icover.request.jcvrgui.JcvrGuiService;
+import com.lorderia.icover.tests.AbsScenario;
 import com.lorderia.icover.view.CoveragePostrunWindow;
 import com.lorderia.icover.view.CoverageWindow;
 import com.lorderia.icover.view.ICoverageBrowserWindow;
@@ -13,13 +14,17 @@ import com.lorderia.icover.view.LegendWindow;
 import com.lorderia.icover.view.SplashWindow;
 import com.lorderia.utils.comm.CommStarter;
 import com.lorderia.utils.comm.capture.Capture;
+import com.lorderia.utils.comm.manager.CommunicationManager;
 import com.lorderia.utils.debugmode.IDebugMode;
+import com.lorderia.utils.reference.Reference;
 import com.lorderia.utils.snorb.Snorb;
 import com.lorderia.utils.ui.UI;
 import com.lorderia.utils.ui.model.WindowLockGroup;
+import com.lorderia.utils.ui.view.SnProgressDialog;
 import com.lorderia.utils.util.SnVector;
 
 import java.awt.Point;
+import java.io.File;
 import java.util.ResourceBundle;
 
 import javax.swing.SwingUtilities;
@@ -84,7 +89,7 @@ public class Coverage implements IDebugMode {
 
 	/**
 	 * IPcover, the coverage GUI on its own: connects to Specman at -host/-port (or the port in -portfile),
-	 * or uses the -stub data or the -replay recording, and opens the coverage window.
+	 * or uses the -stub data or the -replay recording, and opens the coverage window; then runs the -scenario.
 	 */
 	public static void main(String[] args) {
 		IPCOVER_MODE = true;
@@ -98,7 +103,8 @@ public class Coverage implements IDebugMode {
 			if (__sHost != null) { commArgs.addElement("-host"); commArgs.addElement(__sHost); }
 			if (__sPort != null) { commArgs.addElement("-port"); commArgs.addElement(__sPort); }
 			if (__sPortFile != null) { commArgs.addElement("-portfile"); commArgs.addElement(__sPortFile); }
-			if (new CommStarter((String[]) commArgs.toArray(new String[0]), "IPcover", getVersion()).isStubMode()) {
+			if (new CommStarter((String[]) commArgs.toArray(new String[0]), "IPcover", getVersion()).isStubMode()
+					|| CommunicationManager.getInStream() == null) {
 				fail(res.getString("Failed_to_establish"));
 			}
 			Snorb.start();
@@ -108,6 +114,28 @@ public class Coverage implements IDebugMode {
 		showCoverageWindow(null, 0);
 		if (LegendWindow.getShowPreference()) LegendWindow.display();
 		SplashWindow.close();
+		if (__sScenario != null) runScenario();
+	}
+
+	/**
+	 * Runs the scenario of icover/tests named by -scenario (its name may be followed by its +key value
+	 * parameters), writes the references it collects to the file -testname in -outputdir, and ends IPcover.
+	 */
+	private static void runScenario() {
+		int nBlank = __sScenario.indexOf(' ');
+		String sName = nBlank < 0 ? __sScenario : __sScenario.substring(0, nBlank);
+		AbsScenario scenario = null;
+		try {
+			scenario = (AbsScenario) Class.forName("com.lorderia.icover.tests." + sName).newInstance();
+		}
+		catch (Exception e) {
+			fail(res.getString("Unknown_argument") + __sScenario);
+		}
+		if (nBlank > 0) scenario.setParams(__sScenario.substring(nBlank + 1));
+		Reference.setCollect(true);
+		scenario.run(new SnProgressDialog());
+		Reference.save(new File(__sOutputDir != null ? __sOutputDir : System.getProperty("user.dir"), __sTestName != null ? __sTestName : sName));
+		exitCoverage();
 	}
 
 	/** builds (and drops) a window, so that the classes of the coverage GUI are loaded before the first show */

@@ -29,7 +29,7 @@ public class Res extends ListResourceBundle {
 	{"No_scenario_name_was","No scenario name was specified after option -scenario"},
 	{"No_test_directory_was","No test directory was specified after option -outputdir"},
 	{"No_replay_name_was","No replay name was specified after option -replay"},
-	{"No_port_was_specified","No port was specified after option -host"},
+	{"No_port_was_specified","No port was specified after option -port"},
 	{"No_port_file_was","No port file was specified after option -portfile"},
    {"Unknown_argument:","Unknown argument: "},
 	{"Unknown_argument","Unknown argument: "},

@@ -6,6 +6,7 @@ import com.lorderia.icover.model.Manager;
 import com.lorderia.icover.request.api.ClearCoverRequest;
 import com.lorderia.icover.tests.SelectionRunner;
 import com.lorderia.icover.view.AboutBox;
+import com.lorderia.icover.view.CoverageWindow;
 import com.lorderia.icover.view.GeneralPreferencesDialog;
 import com.lorderia.icover.view.LegendWindow;
 import com.lorderia.icover.view.View;
@@ -470,6 +471,6 @@ public class GlobalActions implements IDebugMode
         }
            
         public void actionPerformed(ActionEvent e)
-        { SelectionRunner.test(_classToShow); }
+        { SelectionRunner.test(_classToShow, null, ((CoverageWindow) Coverage.getActiveWindow()).isDebugRunnerDelayed()); }
     }
 }

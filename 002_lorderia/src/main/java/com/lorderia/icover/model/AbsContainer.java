@@ -472,13 +472,16 @@ implements IContainer, IDebugMode {
 
 		for (int i=lst.length-2; i>=0; i-=2) {
 
-			//TreeModelListener event (created only, not dispatched)
+			//TreeModelListener event (a listener here has this node as its root: no child indices = the root changed)
 			if (lst[i] == ((treeModelListenerClass != null)?treeModelListenerClass:(treeModelListenerClass = classForName("javax.swing.event.TreeModelListener")))) {
 
 				//checking
 				if (treeEvent == null) {
-					treeEvent = new TreeModelEvent(this, new Object[] {null}, new int[1], new Object[] {this});
+					treeEvent = new TreeModelEvent(this, new Object[] {this});
 				}
+
+				//informing listeners
+				((TreeModelListener) lst[i + 1]).treeNodesChanged(treeEvent);
 			}
 
 			//ContainerEventListener event

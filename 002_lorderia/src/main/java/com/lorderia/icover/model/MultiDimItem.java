@@ -180,6 +180,7 @@ public class MultiDimItem
 	}
 
 	public void propertyChanged() {
+		_extractor = null;
 		_sditemRoot.propertyChanged();
 	}
 

@@ -85,7 +85,9 @@ public class PostrunCross
 	}
 
 	public void addItem(IItem[] aItem) {
-		_vecOfItems.addElement(aItem);
+		for(int i = 0; i < aItem.length; i++) {
+			_vecOfItems.addElement(aItem[i]);
+		}
 		setDirty();
 	}
 
@@ -152,7 +154,7 @@ public class PostrunCross
 				else {
 					idPathEndGroup = null;
 				}
-				interval = new sn_jcvr_cross_interval(idPathStartGroup.toSniJcvrIdPath(), idPathEndGroup.toSniJcvrIdPath(), _fSimul);
+				interval = new sn_jcvr_cross_interval(idPathStartGroup.toSniJcvrIdPath(), (idPathEndGroup != null) ? idPathEndGroup.toSniJcvrIdPath() : null, _fSimul);
 			}
 
 			int nId = JcvrService.getInstance().new_cross_item(aIdPath, interval);

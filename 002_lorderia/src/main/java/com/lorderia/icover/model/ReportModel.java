@@ -2,6 +2,7 @@ package com.lorderia.icover.model;
 
 import com.lorderia.icover.Coverage;
 import com.lorderia.icover.request.api.ReportRequest;
+import com.lorderia.icover.request.data.GeneralStatusData;
 import com.lorderia.icover.view.ICoverageViewWindow;
 import com.lorderia.icover.view.ICoverageWindow;
 import com.lorderia.utils.debugmode.IDebugMode;
@@ -63,12 +64,19 @@ public class ReportModel implements IDebugMode {
 				model._nReportKind, model._nFilterKind, model._nTests);
 		new Thread() {
 			public void run() {
+				boolean fOk;
 				try {
 					request.fillRequest();
+					fOk = request.getGeneralStatusData() == null || request.getGeneralStatusData().nStatus != GeneralStatusData.STAT_FAILURE;
+				}
+				catch (Exception e) {
+					fOk = false;
+				}
+				if (fOk) {
 					SnOptionPane.showMessageDialog(null, res.getString("The_report_for") + element.getName() + res.getString("is_completed_n")
 							+ res.getString("and_was_saved_to_file") + model._sFileName, res.getString("Report_Completed"), JOptionPane.INFORMATION_MESSAGE);
 				}
-				catch (Exception e) {
+				else {
 					SnOptionPane.showMessageDialog(null, res.getString("Report_error_Failed") + element.getName(), res.getString("Report_Failed"),
 							JOptionPane.ERROR_MESSAGE);
 				}

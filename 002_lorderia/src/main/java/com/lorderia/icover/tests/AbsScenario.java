@@ -18,6 +18,7 @@ import com.lorderia.utils.reference.Reference;
 import com.lorderia.utils.thread.Locker;
 import com.lorderia.utils.ui.view.SnProgressDialog;
 import com.lorderia.utils.util.SnCommandLine;
+import com.lorderia.utils.util.SnVector;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Enumeration;
@@ -105,6 +106,15 @@ public abstract class AbsScenario implements Runnable, IDebugMode {
 		startProgressTask(new StringBuffer("Command: ").append(command).append(" (").append(params).append(")").toString());
 		Runnable r = new Runnable() {
 	        public void run() {
+	        	// the first action of the active window that takes the command runs it
+	        	SnVector vecOfActions = Coverage.getActiveWindow().getCoverageWindowActions().getVecOfActions();
+	        	for (int i = 0; i < vecOfActions.size(); i++) {
+	        		IAction action = (IAction) vecOfActions.elementAt(i);
+	        		if (action.isScriptCommand(command)) {
+	        			action.doScriptCommand(command, params);
+	        			return;
+	        		}
+	        	}
 	        }
 		};
 	     if (SwingUtilities.isEventDispatchThread() == false) {
@@ -187,6 +197,7 @@ public abstract class AbsScenario implements Runnable, IDebugMode {
 				startProgressTask("",NUM_ELEM_TO_ADVANCE);
 
 			ICoverElement element = (ICoverElement) theEnum.nextElement();
+			Reference.putReference(element);
 			advanceProgressTask(new StringBuffer("Element #").append(i++).append(" ").append(element.getName()).toString());
 			advanceProgressTask(i % NUM_ELEM_TO_ADVANCE);
 		}	

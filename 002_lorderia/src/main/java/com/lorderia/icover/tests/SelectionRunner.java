@@ -8,6 +8,7 @@ import com.lorderia.icover.model.IItem;
 import com.lorderia.icover.model.Manager;
 import com.lorderia.icover.view.ICoverageBrowserWindow;
 import com.lorderia.utils.debug.Profiler;
+import com.lorderia.utils.reference.Reference;
 import com.lorderia.utils.thread.ILockable;
 import com.lorderia.utils.thread.Locker;
 import com.lorderia.utils.util.ISpecman;
@@ -93,6 +94,8 @@ public class SelectionRunner extends Thread implements ISpecman {
 
 			if (_lockerExternal != null)
 			    _lockerExternal.unlock();
+			else
+			    SwingUtilities.invokeLater(_testDoneMessage);
 
 		}
     // selects the element on the event thread and waits until the selection is done
@@ -122,6 +125,7 @@ public class SelectionRunner extends Thread implements ISpecman {
 			((ICoverageBrowserWindow)Coverage.getActiveWindow())
 				.getBrowserSelectionModel()
 				.setSelection(_theCoverElement);
+			Reference.putReference(_theCoverElement);
 
 			_internalLocker.unlock();
 

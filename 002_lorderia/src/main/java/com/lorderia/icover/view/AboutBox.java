@@ -78,6 +78,7 @@ public class AboutBox extends JFrame implements ISpecman
 	    SnDimension.setExactSize (jPanel1, (Math.max(View.iconSplash.getIconWidth(), _label.getPreferredSize().width)),
 	   	    (_label.getPreferredSize().height + 50));
 	    jPanel1.add (_label);
+	    jPanel1.add (_buttonExit);
 
 		jPanel1.setAlignmentX (.0f);
 		SnFontUtil.setFontDeep (jPanel1, fontDefault);

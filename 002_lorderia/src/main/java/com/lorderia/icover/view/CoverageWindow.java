@@ -91,6 +91,7 @@ public class CoverageWindow extends AbsCoverageViewWindow implements ISpecman, I
 		theMenu.addSeparator();
 		makeMenuAction(theMenu,"Details...");
 		makeMenuAction(theMenu,"Source");
+		makeMenuAction(theMenu,"Show in Agent");
 		theMenu.addSeparator();
 		makeMenuAction(theMenu,"Up");
 

@@ -124,9 +124,13 @@ public class SplashWindow extends JFrame implements ISpecman {
 	}
 
 
-	public static void setMessage(String message) {
-		if (_theSplashWindow != null)
-			_theSplashWindow.setTheMessage(message);
+	public static void setMessage(final String message) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (_theSplashWindow != null)
+					_theSplashWindow.setTheMessage(message);
+			}
+		});
 	}
 
 	

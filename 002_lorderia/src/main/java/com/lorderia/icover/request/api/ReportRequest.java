@@ -1,5 +1,6 @@
 package com.lorderia.icover.request.api;
 
+import com.lorderia.icover.request.data.GeneralStatusData;
 import com.lorderia.icover.request.data.IdPathData;
 import com.lorderia.utils.comm.message.AbsBasicOutRequest;
 import com.lorderia.utils.comm.socket.IDataOutputStream;
@@ -55,6 +56,12 @@ public class ReportRequest
 			nReportKind,
 			nReportFilter,
 			nTests );
+	}
+
+	/** the status Specman answered (GeneralStatusData.STAT_FAILURE if it could not write the report) */
+	public GeneralStatusData getGeneralStatusData()
+	{
+		return ((ReportReply) _reply)._genStatus;
 	}
 
 	public int pack( IDataOutputStream outputStream )

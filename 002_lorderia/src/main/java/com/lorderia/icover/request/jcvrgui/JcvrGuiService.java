@@ -2,6 +2,8 @@ package com.lorderia.icover.request.jcvrgui;
 
 import com.lorderia.icover.Coverage;
 import com.lorderia.icover.model.CoverElementUtil;
+import com.lorderia.icover.model.ICoverElement;
+import com.lorderia.icover.model.IGroup;
 import com.lorderia.icover.model.IItem;
 import com.lorderia.icover.model.IdPath;
 import com.lorderia.icover.model.Manager;
@@ -52,8 +54,14 @@ public class JcvrGuiService implements sni_jcvrgui_service, IDebugMode {
             if (item != null)
                 pc.addItem(item);
         }
-        pc.calculate();
-        Coverage.showPostrunWindow(pc);
+        if (interval != null) {
+            ICoverElement end = (interval.id_path_end == null) ? null
+                    : CoverElementUtil.getElement(Manager.getCategoryRoot(), new IdPath(interval.id_path_end));
+            pc.setInterval((IGroup)CoverElementUtil.getElement(Manager.getCategoryRoot(), new IdPath(interval.id_path_start)),
+                    (IGroup)end, interval.f_simultaneous);
+        }
+        if (pc.calculate())
+            Coverage.showPostrunWindow(pc);
         SpecviewConnection.postHighLevelOperation();
     }
     

@@ -54,6 +54,18 @@ public abstract class AbsBasicOutRequest extends AbsBasicRequest implements IPac
      */
     public void fillRequest() throws IOException, SnErrorException {
 
+        // Capture has one reply file open at a time: a recorded or replayed request waits for the one before
+        if (Capture.getMode() != 0 && getUniqueNameForFile() != null) {
+            synchronized (Capture.class) {
+                doFillRequest();
+            }
+            return;
+        }
+        doFillRequest();
+    }
+
+    private void doFillRequest() throws IOException, SnErrorException {
+
         // Check if we are replaying a capture of the reply
         // then return before sending the message
         if (Capture.getMode() == 2) {
