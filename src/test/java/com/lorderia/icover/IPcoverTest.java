@@ -96,6 +96,17 @@ class IPcoverTest {
 	}
 
 	@Test
+	void aScenarioRunsTheActionsScriptCommands(@TempDir Path dir) throws Exception {
+		Path portFile = standIn(dir);
+		Path ecov = Files.writeString(dir.resolve("more-tests.ecov"), "test run2\ngroup agent\n  item errors\n    bucket PARITY 5\n");
+		assertEquals(0, ipcover(dir, "-host", "localhost", "-portfile", portFile.toString(), "-outputdir", dir.toString(), "-scenario",
+				"LoadData +ecovfile " + ecov, "-testname", "loaded"));
+		String sn = Files.readString(dir.resolve("sn.out"));
+		assertTrue(sn.contains("read_cover(\"" + ecov + "\")") && sn.contains("clear_cover()"), sn);
+		assertTrue(lines(dir.resolve("loaded")).stream().anyMatch(s -> s.startsWith("Clear Data: ")));
+	}
+
+	@Test
 	void captureNeedsRealData(@TempDir Path dir) throws Exception {
 		assertEquals(1, ipcover(dir, "-stub", "-record", "run"));
 		assertEquals("Capture mode must have real data, not stub", Files.readString(dir.resolve("ipcover.err")).trim());
@@ -110,6 +121,8 @@ class IPcoverTest {
 				"-world", world.toString()).redirectOutput(dir.resolve("sn.out").toFile()).redirectError(dir.resolve("sn.err").toFile()).start();
 		Process sn = _sn;
 		Runtime.getRuntime().addShutdownHook(new Thread(sn::destroy));
+		if (await(() -> Files.exists(portFile) ? portFile : null) == null)
+			fail("the stand-in did not start: " + Files.readString(dir.resolve("sn.err")));
 		return portFile;
 	}
 

@@ -3,7 +3,7 @@ package com.lorderia.utils.util;
 import com.lorderia.utils.debugmode.IDebugMode;
 
 import java.util.Hashtable;
-import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * Command line utils.
@@ -31,9 +31,12 @@ public class SnCommandLine implements IDebugMode
   {
     Hashtable theParams = new Hashtable();
     String sDelim = String.valueOf(cDelim);
-    StringTokenizer tokens = new StringTokenizer(sParameters, sDelim);
-    while (tokens.hasMoreElements()) {
-      String sToken = tokens.nextToken();
+    // a parameter starts where the delimiter starts a word, so that a value may hold it (/a-b/x.ecov)
+    String[] tokens = (" " + sParameters).split("\\s" + Pattern.quote(sDelim));
+    for (int i = 0; i < tokens.length; i++) {
+      String sToken = tokens[i];
+      if (sToken.trim().length() == 0)
+        continue;
       int nFirstSpace = sToken.indexOf(' ');
       String sParam = "";
       String sValue = "";
