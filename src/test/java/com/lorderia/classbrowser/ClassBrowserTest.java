@@ -31,7 +31,7 @@ class ClassBrowserTest {
 
 	@Test
 	void openClassBrowserShowsTheClassFromSpecmansData(@TempDir Path dir) throws Exception {
-		SpecmanSession sn = new SpecmanSession(dir, WORLD);
+		SpecmanSession sn = new SpecmanSession(dir, WORLD).gui("-minimal");
 		sn.type("show class agent");
 		ClassbrowserWindow w = window(ClassbrowserWindow.class, "Class Browser - agent");
 
@@ -40,12 +40,12 @@ class ClassBrowserTest {
 		ClassContentNodeModel agent = onEdt(() -> (ClassContentNodeModel) content.getModel().getRoot());
 		assertEquals("agent", agent.getName());
 		assertTrue(agent.isUnit());
-		assertEquals(List.of("len: uint", "addr: address_t", "active: bool", "sent", "crc()", "drive()", "c1"), names(agent));
+		assertEquals(List.of("len: uint", "addr: address_t", "active: bool", "sent", "crc()", "drive()", "c1"), children(agent));
 		ClassContentNodeModel drive = (ClassContentNodeModel) agent.getChildAt(5);
 		assertTrue(drive.isTcmMethod());
 		assertTrue(((ClassContentNodeModel) agent.getChildAt(6)).isConstraint());
 		ClassContentNodeModel addr = (ClassContentNodeModel) agent.getChildAt(1);
-		assertEquals(List.of("lo: uint"), names(addr), "a field of a struct type expands into the struct's members");
+		assertEquals(List.of("lo: uint"), children(addr), "a field of a struct type expands into the struct's members");
 
 		// the ancestors list and the inheritance tree
 		JList<?> ancestors = onEdt(() -> find(w, JList.class).stream().filter(l -> l.getModel().getSize() > 0).findFirst().get());
@@ -69,7 +69,7 @@ class ClassBrowserTest {
 		// the same window shows the parent, whose inheritance tree holds agent
 		sn.type("show class packet");
 		assertSame(w, window(ClassbrowserWindow.class, "Class Browser - packet"));
-		assertEquals(List.of("agent"), onEdt(() -> names((TreeNode) inherit.getModel().getRoot())));
+		assertEquals(List.of("agent"), onEdt(() -> children((TreeNode) inherit.getModel().getRoot())));
 
 		// a name Specman does not know is reported; the window keeps its class
 		sn.type("show class nosuch");
@@ -80,12 +80,5 @@ class ClassBrowserTest {
 
 	static JTree tree(ClassbrowserWindow w, Class<?> rootClass) throws Exception {
 		return onEdt(() -> find(w, JTree.class).stream().filter(t -> rootClass.isInstance(t.getModel().getRoot())).findFirst().get());
-	}
-
-	static List<String> names(TreeNode node) {
-		List<String> l = new ArrayList<>();
-		for (int i = 0; i < node.getChildCount(); i++)
-			l.add(node.getChildAt(i).toString());
-		return l;
 	}
 }

@@ -8,11 +8,9 @@ import com.lorderia.databrowser.view.DatabrowserWindow;
 import com.lorderia.jbrowsers.SpecmanSession;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTree;
-import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
@@ -30,25 +28,24 @@ class DataBrowserTest {
 
 	@Test
 	void openDataBrowserExpandsAnExpressionIntoItsFields(@TempDir Path dir) throws Exception {
-		SpecmanSession sn = new SpecmanSession(dir, WORLD);
+		SpecmanSession sn = new SpecmanSession(dir, WORLD).gui("-minimal");
 		sn.type("show data sys.env");
 		DatabrowserWindow w = window(DatabrowserWindow.class, "Data Browser - sys.env");
 		JTree tree = onEdt(() -> find(w, JTree.class).get(0));
 		DataNodeModel env = onEdt(() -> (DataNodeModel) tree.getModel().getRoot());
 		assertEquals("sys.env: env-@1", env.getName());
-		assertEquals(List.of("pkt: packet-@2", "copy: packet-@2", "id: 5"), names(env));
+		assertEquals(List.of("pkt: packet-@2", "copy: packet-@2", "id: 5"), children(env));
 
 		// each field expands on demand into its own fields, also two fields that hold the same value
 		for (int i = 0; i < 2; i++) {
 			DataNodeModel field = (DataNodeModel) env.getChildAt(i);
-			sn.type(""); // (only to mark where to look for what the stand-in prints)
 			onEdt(() -> {
 				tree.expandPath(new TreePath(new Object[] {env, field}));
 				return null;
 			});
 			sn.await("SN<- data(" + field.getExp() + ").get_children() -> 2 nodes");
 			assertTrue(onEdt(() -> tree.isExpanded(new TreePath(new Object[] {env, field}))));
-			assertEquals(List.of("len: 5", "kind: 1"), names(field));
+			assertEquals(List.of("len: 5", "kind: 1"), children(field));
 		}
 
 		// an expression Specman refuses is reported; the window keeps its tree
@@ -56,12 +53,5 @@ class DataBrowserTest {
 		sn.await("SN<- EDATABROWSER.is_legal_exp(\"sys.nothing\") -> false");
 		assertEquals("Can't evaluate expression: sys.nothing", closeMessage());
 		assertSame(env, onEdt(() -> tree.getModel().getRoot()));
-	}
-
-	static List<String> names(TreeNode node) {
-		List<String> l = new ArrayList<>();
-		for (int i = 0; i < node.getChildCount(); i++)
-			l.add(node.getChildAt(i).toString());
-		return l;
 	}
 }

@@ -17,7 +17,6 @@ import java.awt.event.WindowEvent;
 import java.nio.file.Path;
 
 import javax.swing.JComponent;
-import javax.swing.JMenuItem;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
@@ -37,7 +36,7 @@ class EBuilderTest {
 
 	@BeforeAll
 	static void start(@TempDir Path dir) throws Exception {
-		sn = new SpecmanSession(dir, WORLD);
+		sn = new SpecmanSession(dir, WORLD).gui("-minimal");
 	}
 
 	@Test
@@ -69,10 +68,7 @@ class EBuilderTest {
 		});
 		sn.await("SN<- EBUILDER.item_value_changed(\"n_ports\", \"4\")");
 		assertTrue(onEdt(() -> page.isModified()));
-		onEdt(() -> {
-			menuItem(w, "Apply").doClick();
-			return null;
-		});
+		click(w, "Apply");
 		sn.await("SN<- EBUILDER.apply(");
 		EBuilderNodeModel newRoot = onEdt(() -> (EBuilderNodeModel) tree.getModel().getRoot());
 		assertNotSame(root, newRoot);
@@ -117,14 +113,6 @@ class EBuilderTest {
 		assertFalse(w.isDisplayable());
 		sn.type("show form p_root");
 		assertNotSame(w, window(GeneralWindow.class, "JForm"));
-	}
-
-	static JMenuItem menuItem(KCWindow w, String text) {
-		for (int m = 0; m < w.getJMenuBar().getMenuCount(); m++)
-			for (int i = 0; i < w.getJMenuBar().getMenu(m).getItemCount(); i++)
-				if (w.getJMenuBar().getMenu(m).getItem(i) != null && text.equals(w.getJMenuBar().getMenu(m).getItem(i).getText()))
-					return w.getJMenuBar().getMenu(m).getItem(i);
-		return null;
 	}
 
 	/** the tool tip of the page's status icons that tells its illegal values, "" if none */

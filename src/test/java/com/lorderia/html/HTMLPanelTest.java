@@ -1,9 +1,8 @@
 package com.lorderia.html;
 
+import static com.lorderia.utils.ui.view.Gui.find;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -35,18 +34,24 @@ class HTMLPanelTest {
 		SwingUtilities.invokeAndWait(() -> { if (_frame != null) _frame.dispose(); });
 	}
 
+	/** a [name] takes the value of the field or the href of the link of that name; an unknown name sends nothing */
 	@Test
 	void clicksOnSnCmdAndSnMarkLinksDeliverCommandsAndMarks() throws Exception {
 		open("<input type=\"text\" name=\"sn_unit\" value=\"sys\"> <input type=\"text\" name=\"sn_depth\" value=\"1\">"
 			+ "<p><a href=\"#\" sn_cmd=\"show units\">units</a>"
 			+ "<p><a href=\"#\" sn_cmd=\"print [sn_unit] using depth=[ sn_depth ]\">print</a>"
-			+ "<p><a href=\"#\" sn_mark=\"seen\">mark</a>");
+			+ "<p><a href=\"#\" sn_mark=\"seen\">mark</a>"
+			+ "<p><a name=\"sn_doc\" href=\"#doc\">doc</a>"
+			+ "<p><a href=\"#\" sn_cmd=\"show [sn_doc]\">show</a>"
+			+ "<p><a href=\"#\" sn_cmd=\"show [sn_none]\">none</a>");
 		click("units");
 		type("sys", "cpu_core");
 		type("1", "12");
 		click("print");
 		click("mark");
-		assertEquals("[cmd show units, cmd print cpu_core using depth=12, mark seen]", _events.toString());
+		click("show");
+		click("none");
+		assertEquals("[cmd show units, cmd print cpu_core using depth=12, mark seen, cmd show #doc]", _events.toString());
 	}
 
 	@Test
@@ -57,16 +62,6 @@ class HTMLPanelTest {
 		click("go");
 		assertTrue(_events.contains("location " + dir.resolve("next.html").toUri().toURL()), _events.toString());
 		assertEquals("cmd next cmd", _events.lastElement());
-	}
-
-	@Test
-	void aLinkGivesItsHrefAndAnUnknownNameSendsNothing() throws Exception {
-		open("<a name=\"sn_doc\" href=\"#doc\">doc</a>"
-			+ "<p><a href=\"#\" sn_cmd=\"show [sn_doc]\">show</a>"
-			+ "<p><a href=\"#\" sn_cmd=\"show [sn_none]\">none</a>");
-		click("show");
-		click("none");
-		assertEquals("[cmd show #doc]", _events.toString());
 	}
 
 	// shows the page in an HTMLPanel of a frame, listeners added before the page is loaded, as MyMain does
@@ -91,7 +86,7 @@ class HTMLPanelTest {
 	private void click(String linkText) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			try {
-				JEditorPane pane = (JEditorPane)find(_panel, JEditorPane.class, null);
+				JEditorPane pane = find(_panel, JEditorPane.class).get(0);
 				String text = pane.getDocument().getText(0, pane.getDocument().getLength());
 				int pos = text.indexOf(linkText);
 				assertTrue(pos >= 0, linkText + " not on the page");
@@ -107,19 +102,7 @@ class HTMLPanelTest {
 
 	// types into the page's text field that shows oldText
 	private void type(String oldText, String newText) throws Exception {
-		SwingUtilities.invokeAndWait(() -> ((JTextField)find(_panel, JTextField.class, oldText)).setText(newText));
-	}
-
-	private static Component find(Container c, Class<?> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null || text.equals(((JTextField)child).getText())))
-				return child;
-			if (child instanceof Container) {
-				Component found = find((Container)child, type, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
+		SwingUtilities.invokeAndWait(() -> find(_panel, JTextField.class).stream().filter(t -> t.getText().equals(oldText)).findFirst().get()
+			.setText(newText));
 	}
 }

@@ -1,35 +1,25 @@
 package com.lorderia.icover;
 
+import static com.lorderia.jbrowsers.SpecmanSession.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.lorderia.icover.model.CoverElementUtil;
 import com.lorderia.icover.model.IBucket;
 import com.lorderia.icover.model.ICoverElement;
 import com.lorderia.icover.model.IItem;
 import com.lorderia.icover.view.AbsCoverElementTableView;
 import com.lorderia.icover.view.AbsCoverageWindow;
-import com.lorderia.jspecview.JSpecview;
+import com.lorderia.jbrowsers.SpecmanSession;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -60,69 +50,40 @@ class CoverageWindowTest {
 			+ "    bucket PARITY 2\n"
 			+ "    bucket CRC 4\n";
 
-	private final List<String> _sn = new CopyOnWriteArrayList<>();
+	static final String ERRORS = "[NONE 8/3 1.00, PARITY 2/3 0.67, CRC 4/3 1.00]";
 
 	@Test
 	void showCoverOpensTheWindowOnTheWorldsCoverage(@TempDir Path dir) throws Exception {
-		Path world = Files.writeString(dir.resolve("cover.world"), WORLD);
-		File portFile = dir.resolve("sn.port").toFile();
-		Process sn = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "-cp",
-				System.getProperty("java.class.path"), "specman.StandIn", "-portfile", portFile.getPath(), "-world", world.toString())
-				.redirectError(dir.resolve("sn.err").toFile()).start();
-		// the GUI ends its JVM when the stand-in goes: the stand-in goes with this JVM
-		Runtime.getRuntime().addShutdownHook(new Thread(sn::destroy));
-		new Thread(() -> {
-			try (BufferedReader in = new BufferedReader(new InputStreamReader(sn.getInputStream()))) {
-				for (String s; (s = in.readLine()) != null;)
-					_sn.add(s);
-			} catch (Exception e) {
-			}
-		}).start();
-		PrintStream toSn = new PrintStream(sn.getOutputStream(), true);
-		await("the port file", () -> portFile.exists() ? portFile : null);
-		JSpecview.main(new String[] { "-host", "localhost", "-portfile", portFile.getPath(), "-parent_pid", "-1" });
-		await("the GUI registered", () -> _sn.contains("SN: the GUI is registered; type help for the commands") ? "" : null);
-
-		toSn.println("show cover");
-		AbsCoverageWindow window = await("the coverage window", () -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof AbsCoverageWindow && w.isShowing())
-					return (AbsCoverageWindow) w;
-			return null;
-		});
+		new SpecmanSession(dir, WORLD).gui().type("show cover");
+		AbsCoverageWindow window = window(AbsCoverageWindow.class, "");
 
 		// the tree: the groups, their items and the cross, with the grades of their samples
-		JTree tree = await("the tree", () -> find(window, JTree.class));
+		JTree tree = onEdt(() -> find(window, JTree.class).get(0));
 		assertEquals("All 0.94 [packets 1.00 [kind 1.00, size 1.00, kind_x_size 1.00], agent 0.89 [errors 0.89]]",
 				onEdt(() -> tree(tree.getModel(), tree.getModel().getRoot())));
 
 		// an item: its buckets with their samples, goals and grades; the one short of its goal is a hole
-		select(tree, "agent", "errors");
-		assertEquals("[NONE 8/3 1.00, PARITY 2/3 0.67, CRC 4/3 1.00]", rows(window, 3));
+		select(window, "agent", "errors");
+		assertRows(window, ERRORS);
 
 		// the cross: the buckets of its items crossed, the samples spread as the items' samples are
-		select(tree, "packets", "kind_x_size");
-		assertEquals("[SMALL 3/1 1.00, MEDIUM 2/1 1.00, BIG 1/1 1.00, SMALL 2/1 1.00, MEDIUM 1/1 1.00, BIG 1/1 1.00]", rows(window, 6));
+		select(window, "packets", "kind_x_size");
+		assertRows(window, "[READ x SMALL 3/1 1.00, READ x MEDIUM 2/1 1.00, READ x BIG 1/1 1.00, WRITE x SMALL 2/1 1.00, "
+				+ "WRITE x MEDIUM 1/1 1.00, WRITE x BIG 1/1 1.00]");
 
 		// Holes Only leaves the hole
-		select(tree, "agent", "errors");
-		rows(window, 3);
-		onEdt(() -> {
-			menuItem(window, "Holes Only").doClick();
-			return null;
-		});
-		assertEquals("[PARITY 2/3 0.67]", rows(window, 1));
-		onEdt(() -> {
-			menuItem(window, "All").doClick();
-			return null;
-		});
-		rows(window, 3);
+		select(window, "agent", "errors");
+		assertRows(window, ERRORS);
+		click(window, "Holes Only");
+		assertRows(window, "[PARITY 2/3 0.67]");
+		click(window, "All");
+		assertRows(window, ERRORS);
 
 		// sorting by the samples column orders the rows, a second click the other way
 		clickHeader(window, "Hits");
-		assertEquals("[PARITY 2/3 0.67, CRC 4/3 1.00, NONE 8/3 1.00]", rows(window, 3));
+		assertRows(window, "[PARITY 2/3 0.67, CRC 4/3 1.00, NONE 8/3 1.00]");
 		clickHeader(window, "Hits");
-		assertEquals("[NONE 8/3 1.00, CRC 4/3 1.00, PARITY 2/3 0.67]", rows(window, 3));
+		assertRows(window, "[NONE 8/3 1.00, CRC 4/3 1.00, PARITY 2/3 0.67]");
 	}
 
 	/** "name grade [children]" down to the items */
@@ -138,11 +99,15 @@ class CoverageWindowTest {
 		return sb.toString();
 	}
 
-	private void select(JTree tree, String group, String item) throws Exception {
+	/** selects the element of the window's browser tree at the path of names under its root */
+	static void select(JFrame w, String... names) throws Exception {
 		onEdt(() -> {
+			JTree tree = find(w, JTree.class).get(0);
 			TreeModel m = tree.getModel();
-			Object g = child(m, m.getRoot(), group), i = child(m, g, item);
-			TreePath p = new TreePath(new Object[] { m.getRoot(), g, i });
+			List<Object> path = new ArrayList<>(List.of(m.getRoot()));
+			for (String name : names)
+				path.add(child(m, path.get(path.size() - 1), name));
+			TreePath p = new TreePath(path.toArray());
 			tree.setSelectionPath(p);
 			tree.scrollPathToVisible(p);
 			return null;
@@ -156,44 +121,29 @@ class CoverageWindowTest {
 		throw new AssertionError("no " + name + " in the tree under " + parent);
 	}
 
-	/** the rows of the viewer's table, "name samples/goal grade", once it shows n rows */
-	private String rows(AbsCoverageWindow window, int n) throws Exception {
-		AtomicReference<String> last = new AtomicReference<>();
-		try {
-			return await("the viewer with " + n + " rows", () -> onEdt(() -> {
-				JTable t = viewer(window);
-				List<String> l = new ArrayList<>();
-				for (int r = 0; t != null && r < t.getRowCount(); r++) {
-					ICoverElement e = (ICoverElement) t.getValueAt(r, 0);
-					l.add(e.getName() + (e instanceof IBucket ? " " + ((IBucket) e).getSamples() + "/" + ((IBucket) e).getGoal() : "") + " "
-							+ e.getQuality());
-				}
-				last.set(l.toString());
-				return l.size() == n && l.toString().indexOf('/') > 0 ? l.toString() : null;
-			}));
-		} catch (AssertionError e) {
-			throw new AssertionError(e.getMessage() + "; it shows " + last.get());
-		}
+	/** waits for the rows of the window's showing viewer table, "name samples/goal grade" */
+	static void assertRows(JFrame w, String expected) throws Exception {
+		assertSoon(expected, () -> {
+			List<String> l = new ArrayList<>();
+			JTable t = viewer(w);
+			for (int r = 0; t != null && r < t.getRowCount(); r++) {
+				ICoverElement e = (ICoverElement) t.getValueAt(r, 0);
+				l.add(e instanceof IBucket ? CoverElementUtil.getMultiDimBucketName((IBucket) e) + " " + ((IBucket) e).getSamples() + "/"
+						+ ((IBucket) e).getGoal() + " " + e.getQuality() : e.getName() + " " + e.getQuality());
+			}
+			return l.toString();
+		});
 	}
 
-	private static JTable viewer(AbsCoverageWindow window) {
-		for (AbsCoverElementTableView v : findAll(window, AbsCoverElementTableView.class))
+	private static JTable viewer(JFrame w) {
+		for (AbsCoverElementTableView v : find(w, AbsCoverElementTableView.class))
 			if (v.isShowing())
-				return find(v, JTable.class);
+				return find(v, JTable.class).get(0);
 		return null;
 	}
 
-	/** the item of a menu of the window's menu bar */
-	private static AbstractButton menuItem(AbsCoverageWindow window, String text) {
-		for (int i = 0; i < window.getJMenuBar().getMenuCount(); i++)
-			for (Component c : window.getJMenuBar().getMenu(i).getMenuComponents())
-				if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
-					return (AbstractButton) c;
-		throw new AssertionError("no menu item " + text);
-	}
-
 	/** presses and releases the mouse on the header of the viewer's column */
-	private void clickHeader(AbsCoverageWindow window, String column) throws Exception {
+	private static void clickHeader(AbsCoverageWindow window, String column) throws Exception {
 		onEdt(() -> {
 			JTable t = viewer(window);
 			JTableHeader h = t.getTableHeader();
@@ -207,46 +157,5 @@ class CoverageWindowTest {
 				}
 			throw new AssertionError("no column " + column);
 		});
-	}
-
-	private static <T> T find(Container c, Class<T> type) {
-		List<T> l = findAll(c, type);
-		return l.isEmpty() ? null : l.get(0);
-	}
-
-	private static <T> List<T> findAll(Container c, Class<T> type) {
-		List<T> l = new ArrayList<>();
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k))
-				l.add(type.cast(k));
-			if (k instanceof Container)
-				l.addAll(findAll((Container) k, type));
-		}
-		return l;
-	}
-
-	private static <T> T onEdt(Callable<T> c) throws Exception {
-		AtomicReference<T> r = new AtomicReference<>();
-		AtomicReference<Exception> x = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				r.set(c.call());
-			} catch (Exception e) {
-				x.set(e);
-			}
-		});
-		if (x.get() != null)
-			throw x.get();
-		return r.get();
-	}
-
-	/** polls until the callable gives something */
-	private <T> T await(String what, Callable<T> c) throws Exception {
-		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-			T t = c.call();
-			if (t != null)
-				return t;
-		}
-		throw new AssertionError("no " + what + "; the stand-in printed:\n" + String.join("\n", _sn));
 	}
 }

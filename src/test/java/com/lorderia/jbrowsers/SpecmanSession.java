@@ -3,11 +3,8 @@ package com.lorderia.jbrowsers;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import com.lorderia.jspecview.JSpecview;
+import com.lorderia.utils.ui.view.Gui;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
-import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -16,37 +13,31 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.swing.JOptionPane;
-import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
-
 /**
- * The GUI as Specman starts it (JSpecview.main, in this JVM, so the test finds its windows) joined to the
- * Specman stand-in (stubs/specman) run as a child process on a world file; commands are typed to the stand-in.
- * The stand-in ends by itself when this JVM ends (its connection closes).
+ * The Specman stand-in (stubs/specman) run as a child process on a world file, commands typed to it; gui() joins it
+ * to the GUI as Specman starts it (JSpecview.main, in this JVM, so the test finds its windows).
+ * The stand-in ends when its connection closes, or with this JVM.
  */
-public class SpecmanSession {
+public class SpecmanSession extends Gui {
 
+	public final Process process;
+	/** the file in which the stand-in tells its port */
+	public final String portFile;
 	private final PrintStream _toSn;
 	private final List<String> _lines = new CopyOnWriteArrayList<>();
 	private volatile int _mark;
 
+	/** the stand-in on the world file, once it has written its port file */
 	public SpecmanSession(Path dir, String world) throws Exception {
-		this(dir, world, "-minimal");
-	}
-
-	/** ... with the GUI started with these options besides the connection's (none: the full GUI, coverage and Specview socket) */
-	public SpecmanSession(Path dir, String world, String... guiOptions) throws Exception {
 		Path worldFile = Files.writeString(dir.resolve("test.world"), world);
-		String portFile = dir.resolve("sn.port").toString();
-		Process sn = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-			"-cp", System.getProperty("java.class.path"), "specman.StandIn", "-portfile", portFile, "-world", worldFile.toString())
+		portFile = dir.resolve("sn.port").toString();
+		process = java("specman.StandIn", "-portfile", portFile, "-world", worldFile.toString())
 			.redirectError(dir.resolve("sn.err").toFile()).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
 		Thread reader = new Thread(() -> {
-			try (BufferedReader in = new BufferedReader(new InputStreamReader(sn.getInputStream()))) {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
 				for (String s; (s = in.readLine()) != null;)
 					_lines.add(s);
 			}
@@ -55,11 +46,25 @@ public class SpecmanSession {
 		});
 		reader.setDaemon(true);
 		reader.start();
-		_toSn = new PrintStream(sn.getOutputStream(), true);
+		_toSn = new PrintStream(process.getOutputStream(), true);
+		poll("port file of the stand-in", () -> new File(portFile).exists());
+	}
+
+	/** starts the GUI with these options besides the connection's (none: the full GUI, coverage and Specview socket) */
+	public SpecmanSession gui(String... options) throws Exception {
 		List<String> args = new ArrayList<>(List.of("-host", "localhost", "-portfile", portFile, "-parent_pid", "-1"));
-		args.addAll(List.of(guiOptions));
+		args.addAll(List.of(options));
 		JSpecview.main(args.toArray(new String[0]));
 		await("SN: the GUI is registered");
+		return this;
+	}
+
+	/** a java command on the test classpath */
+	public static ProcessBuilder java(String... args) {
+		List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+			"-cp", System.getProperty("java.class.path")));
+		cmd.addAll(List.of(args));
+		return new ProcessBuilder(cmd);
 	}
 
 	/** types a command to the stand-in; await() then looks at what it prints from here on */
@@ -68,78 +73,15 @@ public class SpecmanSession {
 		_toSn.println(command);
 	}
 
-	/** waits for a line of the stand-in, printed since the last command, that starts with the given text */
+	/** waits for a line of the stand-in, printed after the last command and the last line awaited, that starts with the text */
 	public String await(String start) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20))
 			for (int i = _mark; i < _lines.size(); i++)
-				if (_lines.get(i).startsWith(start))
+				if (_lines.get(i).startsWith(start)) {
+					_mark = i + 1;
 					return _lines.get(i);
+				}
 		fail("the stand-in did not print " + start + "; it printed:\n" + String.join("\n", _lines.subList(_mark, _lines.size())));
 		return null;
-	}
-
-	/** waits for a showing window of the class whose title starts with the given text */
-	public static <T extends Window> T window(Class<T> c, String title) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			T w = onEdt(() -> {
-				for (Window win : Window.getWindows())
-					if (c.isInstance(win) && win.isShowing() && win instanceof Frame && ((Frame) win).getTitle().startsWith(title))
-						return c.cast(win);
-				return null;
-			});
-			if (w != null)
-				return w;
-		}
-		fail("no window " + c.getSimpleName() + " \"" + title + "...\"");
-		return null;
-	}
-
-	/** waits for a showing message box (SnOptionPane) and returns its text after closing it */
-	public static String closeMessage() throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			JOptionPane pane = onEdt(() -> {
-				for (Window win : Window.getWindows())
-					if (win.isShowing())
-						for (JOptionPane p : find(win, JOptionPane.class))
-							return p;
-				return null;
-			});
-			if (pane != null) {
-				Object m = pane.getMessage();
-				SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
-				return m instanceof JTextArea ? ((JTextArea) m).getText() : String.valueOf(m);
-			}
-		}
-		fail("no message box");
-		return null;
-	}
-
-	public static <T> T onEdt(Callable<T> c) throws Exception {
-		Object[] r = new Object[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				r[0] = c.call();
-			}
-			catch (Exception e) {
-				r[0] = e;
-			}
-		});
-		if (r[0] instanceof Exception)
-			throw (Exception) r[0];
-		@SuppressWarnings("unchecked")
-		T t = (T) r[0];
-		return t;
-	}
-
-	/** the components of a class inside a container, in layout order */
-	public static <T> List<T> find(Container in, Class<T> c) {
-		List<T> l = new ArrayList<>();
-		for (Component comp : in.getComponents()) {
-			if (c.isInstance(comp))
-				l.add(c.cast(comp));
-			if (comp instanceof Container)
-				l.addAll(find((Container) comp, c));
-		}
-		return l;
 	}
 }

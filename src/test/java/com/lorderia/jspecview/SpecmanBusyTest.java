@@ -25,7 +25,7 @@ class SpecmanBusyTest {
 
 	@Test
 	void busyThenIdleFromSpecmanTurnsTheOpenWindowsBusyAndBack(@TempDir Path dir) throws Exception {
-		SpecmanSession sn = new SpecmanSession(dir, "struct packet\ngroup g\n  item i\n    bucket A 1\n", new String[0]);
+		SpecmanSession sn = new SpecmanSession(dir, "struct packet\ngroup g\n  item i\n    bucket A 1\n").gui();
 		sn.type("show class packet");
 		ClassbrowserWindow browser = window(ClassbrowserWindow.class, "Class Browser - packet");
 		sn.type("show cover");
@@ -50,10 +50,7 @@ class SpecmanBusyTest {
 
 	private static void assertShows(boolean busy, ClassbrowserWindow browser, StatusBarView status) throws Exception {
 		String text = busy ? "Busy" : "Ready";
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20))
-			if (onEdt(() -> browser.getGlassPane().isVisible() == busy
-				&& find(status, JLabel.class).stream().anyMatch(l -> l.getText().trim().equals(text))))
-				return;
-		fail("the windows do not show " + text + ": glass pane visible " + browser.getGlassPane().isVisible());
+		assertSoon("glass pane " + busy + ", " + text, () -> "glass pane " + browser.getGlassPane().isVisible() + ", "
+			+ (find(status, JLabel.class).stream().anyMatch(l -> l.getText().trim().equals(text)) ? text : "not " + text));
 	}
 }

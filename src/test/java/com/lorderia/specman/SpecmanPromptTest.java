@@ -8,15 +8,12 @@ import com.lorderia.icover.view.AbsCoverageWindow;
 import com.lorderia.jbrowsers.SpecmanSession;
 import com.lorderia.specman.view.SnPromptWindow;
 
-import java.awt.Component;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -30,10 +27,10 @@ class SpecmanPromptTest {
 
 	@Test
 	void promptRunsTheCommandInSpecmanAndShowsItsErrorText(@TempDir Path dir) throws Exception {
-		SpecmanSession sn = new SpecmanSession(dir, "struct packet\ngroup g\n  item i\n    bucket A 1\n", new String[0]);
+		SpecmanSession sn = new SpecmanSession(dir, "struct packet\ngroup g\n  item i\n    bucket A 1\n").gui();
 		sn.type("show cover");
 		AbsCoverageWindow cover = window(AbsCoverageWindow.class, "");
-		menuItem(cover, "Specman Command");
+		click(cover, "Specman Command");
 		SnPromptWindow prompt = window(SnPromptWindow.class, "Specman Prompt Window");
 		JComboBox<?> combo = onEdt(() -> find(prompt, JComboBox.class).get(0));
 		assertFalse(onEdt(() -> combo.getVisibleRect().isEmpty()), "the prompt is laid out: the entry can be seen");
@@ -44,19 +41,19 @@ class SpecmanPromptTest {
 		String line = sn.await("SN<- SPECMAN_COMMAND.run_command(\"shwo class packet\") -> \"");
 		String error = line.substring(line.indexOf("-> \"") + 4, line.length() - 1);
 		assertFalse(error.isEmpty());
-		awaitText(status, error);
+		assertSoon(error, status::getText);
 
 		// a command that runs: "" comes back, the prompt is ready again
 		enter(combo, "show class packet");
 		window(ClassbrowserWindow.class, "Class Browser - packet");
-		awaitText(status, "(ready)");
+		assertSoon("(ready)", status::getText);
 
 		// the help and config menus
-		menuItem(cover, "Help Browser");
+		click(cover, "Help Browser");
 		sn.await("SN<- SPECVIEW_SERVICE.show_help_browser(\"help\"");
-		menuItem(cover, "Verification Advisor");
+		click(cover, "Verification Advisor");
 		sn.await("SN<- SPECVIEW_SERVICE.show_help_browser(\"vadvisor\"");
-		menuItem(cover, "Config...");
+		click(cover, "Config...");
 		sn.await("SN<- SPECVIEW_SERVICE.show_config_window(\"cover\")");
 
 		// the history holds each command once: Enter ran it once
@@ -75,26 +72,6 @@ class SpecmanPromptTest {
 			editor.setText(command);
 			editor.postActionEvent();
 			return null;
-		});
-	}
-
-	private static void awaitText(JLabel label, String text) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20))
-			if (onEdt(label::getText).equals(text))
-				return;
-		assertEquals(text, onEdt(label::getText));
-	}
-
-	/** clicks the item of the window's menus */
-	private static void menuItem(AbsCoverageWindow w, String text) throws Exception {
-		onEdt(() -> {
-			for (int i = 0; i < w.getJMenuBar().getMenuCount(); i++)
-				for (Component c : ((JMenu) w.getJMenuBar().getMenu(i)).getMenuComponents())
-					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-						((JMenuItem) c).doClick();
-						return null;
-					}
-			throw new AssertionError("no menu item " + text);
 		});
 	}
 }

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -40,7 +39,7 @@ class FileDialogTest {
 	static CompletableFuture<String> show(boolean fSave) throws Exception {
 		CompletableFuture<String> result = new CompletableFuture<>();
 		SwingUtilities.invokeLater(() -> result.complete(FileDialog.showDialog(null, "Read Files", "Read", fSave, "*.ecov").result));
-		FileDialog d = window(FileDialog.class);
+		FileDialog d = window(FileDialog.class, "");
 		List<JTextField> fields = find(d, JTextField.class);
 		onEdt(() -> {
 			fields.get(0).setText(dir + File.separator + "*"); // the filter path, as typed
@@ -50,17 +49,10 @@ class FileDialogTest {
 		return result;
 	}
 
-	static void click(FileDialog d, String button) throws Exception {
-		onEdt(() -> {
-			find(d, JButton.class).stream().filter(b -> b.getText().equals(button)).findFirst().get().doClick();
-			return null;
-		});
-	}
-
 	@Test
 	void chosenFileInASubdirectoryIsReturned() throws Exception {
 		CompletableFuture<String> result = show(false);
-		FileDialog d = window(FileDialog.class);
+		FileDialog d = window(FileDialog.class, "");
 		JList<?> dirs = find(d, JList.class).get(0), files = find(d, JList.class).get(1);
 		assertEquals("1 a.ecov", onEdt(() -> files.getModel().getSize() + " " + files.getModel().getElementAt(0)));
 		onEdt(() -> { // double click on "sub"
@@ -78,19 +70,19 @@ class FileDialogTest {
 	@Test
 	void openNeedsAListedFileSaveTakesANewNameCancelGivesNull() throws Exception {
 		CompletableFuture<String> result = show(false);
-		FileDialog d = window(FileDialog.class);
+		FileDialog d = window(FileDialog.class, "");
 		JTextField selection = find(d, JTextField.class).get(1);
 		onEdt(() -> {
 			selection.setText("new.ecov");
 			return null;
 		});
 		click(d, "Read");
-		assertTrue(d.isShowing(), "a file that is not there cannot be opened");
+		assertTrue(onEdt(d::isShowing), "a file that is not there cannot be opened");
 		click(d, "Cancel");
 		assertNull(result.get(5, TimeUnit.SECONDS));
 
 		result = show(true);
-		FileDialog s = window(FileDialog.class);
+		FileDialog s = window(FileDialog.class, "");
 		onEdt(() -> {
 			find(s, JTextField.class).get(1).setText("new.ecov");
 			find(s, JTextField.class).get(1).postActionEvent();

@@ -47,7 +47,7 @@ class SnPopupListTest {
 		Vector<String> items = new Vector<>(java.util.List.of("packet", "packet_kind", "parity"));
 		CompletableFuture<String> result = new CompletableFuture<>();
 		SwingUtilities.invokeLater(() -> result.complete(SnPopupList.showPopupList(t, items)));
-		SnPopupList p = window(SnPopupList.class);
+		SnPopupList p = window(SnPopupList.class, "");
 		Point under = onEdt(() -> {
 			Point q = t.getLocationOnScreen();
 			q.y += t.getHeight();
@@ -65,7 +65,7 @@ class SnPopupListTest {
 
 		CompletableFuture<String> cancelled = new CompletableFuture<>();
 		SwingUtilities.invokeLater(() -> cancelled.complete(SnPopupList.showPopupList(t, items)));
-		key(find(window(SnPopupList.class), JList.class).get(0), KeyEvent.VK_ESCAPE);
+		key(find(window(SnPopupList.class, ""), JList.class).get(0), KeyEvent.VK_ESCAPE);
 		assertNull(cancelled.get(5, TimeUnit.SECONDS));
 	}
 
@@ -80,7 +80,7 @@ class SnPopupListTest {
 		};
 		CompletableFuture<String> result = new CompletableFuture<>();
 		SwingUtilities.invokeLater(() -> result.complete(SnPopupList.showPopupList(t, new String[] {"packet", "parity"}, drawer)));
-		JList<Object> list = find(window(SnPopupList.class), JList.class).get(0);
+		JList<Object> list = find(window(SnPopupList.class, ""), JList.class).get(0);
 		assertEquals("struct parity", onEdt(() -> ((JLabel) list.getCellRenderer()
 			.getListCellRendererComponent(list, list.getModel().getElementAt(1), 1, false, false)).getText()));
 		key(list, KeyEvent.VK_ENTER);
