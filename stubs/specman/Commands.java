@@ -53,7 +53,7 @@ class Commands {
 			+ "  ebuilder set ITEM VALUE [disabled] set an item of the eBuilder form\n"
 			+ "  show form PAGE [MODE]              open a JForm window on a page of the world\n"
 			+ "  show cover [MODE]                  open the coverage window\n"
-			+ "  show cover selection PATH [MODE]   ... on a coverage element, PATH like 1.2.3\n"
+			+ "  show cover selection PATH [MODE]   ... on a coverage element, PATH like 0.1.2 (all.group.item)\n"
 			+ "  show cover postrun                 open the interactive cross window\n"
 			+ "  show cover postrun PATH... [interval START END [simul]]   ... on a cross of these items\n"
 			+ "  refresh cover                      refresh the coverage views and listeners\n"

@@ -21,13 +21,12 @@ import com.lorderia.utils.snorb.Snorb;
 import com.lorderia.utils.ui.UI;
 import com.lorderia.utils.ui.model.WindowLockGroup;
 import com.lorderia.utils.ui.view.SnProgressDialog;
+import com.lorderia.utils.util.SnSwingUtils;
 import com.lorderia.utils.util.SnVector;
 
 import java.awt.Point;
 import java.io.File;
 import java.util.ResourceBundle;
-
-import javax.swing.SwingUtilities;
 
 /**
  * The coverage GUI: its options, its start inside the host program and the
@@ -174,7 +173,7 @@ public class Coverage implements IDebugMode {
 	 * The mode is passed by Specman; its meaning is not known here.
 	 */
 	public static void showCoverageWindow(final ICoverElement element, final int mode) {
-		runOnSwing(new Runnable() {
+		SnSwingUtils.invokeAndWait(new Runnable() {
 			public void run() {
 				Object unlocked = getLockGroup(1).getUnlocked();
 				ICoverageWindow window;
@@ -205,7 +204,7 @@ public class Coverage implements IDebugMode {
 
 	/** opens an interactive cross window on the cross, or on a new cross the user defines (none if cancelled) */
 	public static void createPostrunCoverageWindow(final PostrunCross cross, final Point location) {
-		runOnSwing(new Runnable() {
+		SnSwingUtils.invokeAndWait(new Runnable() {
 			public void run() {
 				CoveragePostrunWindow window = (cross == null) ? CoveragePostrunWindow.createNew(location)
 						: CoveragePostrunWindow.createWithCross(location, cross);
@@ -248,18 +247,5 @@ public class Coverage implements IDebugMode {
 		if (__activeWindow == null) return new Point(50, 50);
 		Point p = __activeWindow.getFrame().getLocation();
 		return new Point(p.x + 30, p.y + 30);
-	}
-
-	private static void runOnSwing(Runnable run) {
-		if (SwingUtilities.isEventDispatchThread()) {
-			run.run();
-			return;
-		}
-		try {
-			SwingUtilities.invokeAndWait(run);
-		}
-		catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -45,6 +45,7 @@ import com.lorderia.utils.ui.view.SnWindow;
 import com.lorderia.utils.util.SnFontUtil;
 import com.lorderia.utils.util.SnMenu;
 import com.lorderia.utils.util.SnOptionPane;
+import com.lorderia.utils.util.SnSwingUtils;
 import com.lorderia.utils.util.SnVector;
 
 import java.awt.Component;
@@ -60,7 +61,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 public class ClassbrowserWindow extends SnWindow implements
 		IRefreshActionable, 
@@ -619,13 +619,9 @@ public class ClassbrowserWindow extends SnWindow implements
 	 * Reuses an unlocked class browser window if there is one.
 	 */
 	public static ClassbrowserWindow openWindow(final String className){
-		if(SwingUtilities.isEventDispatchThread())
-			return openWindow(className, false);
 		// Specman calls in on the ORB thread: build the window on the event thread
 		final ClassbrowserWindow[] window = new ClassbrowserWindow[1];
-		try {
-			SwingUtilities.invokeAndWait(new Runnable() { public void run() { window[0] = openWindow(className, false); }});
-		}catch(Exception e) {}
+		SnSwingUtils.invokeAndWait(new Runnable() { public void run() { window[0] = openWindow(className, false); }});
 		return window[0];
 	}
 	public static ClassbrowserWindow openWindow(String className, boolean forceOpenNew){		

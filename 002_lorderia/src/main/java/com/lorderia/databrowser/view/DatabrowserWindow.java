@@ -38,6 +38,7 @@ import com.lorderia.utils.ui.view.SnWindow;
 import com.lorderia.utils.util.SnFontUtil;
 import com.lorderia.utils.util.SnMenu;
 import com.lorderia.utils.util.SnOptionPane;
+import com.lorderia.utils.util.SnSwingUtils;
 import com.lorderia.utils.util.SnVector;
 
 import java.awt.Dimension;
@@ -46,7 +47,6 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 /**
  * Window for showing requested data in a tree visual component
@@ -512,14 +512,9 @@ implements IRefreshActionable, IShowClassActionable, IShowSourceActionable, IEdi
    * If an instance exists then show would come to the top.
    */
   public static DatabrowserWindow openWindow(final String passedInExpression) {
-    if (SwingUtilities.isEventDispatchThread())
-      return openWindow(passedInExpression,false);
     // Specman calls in on the ORB thread: build the window on the event thread
     final DatabrowserWindow[] window = new DatabrowserWindow[1];
-    try {
-      SwingUtilities.invokeAndWait(new Runnable() { public void run() { window[0] = openWindow(passedInExpression,false); }});
-    } catch (Exception e) {
-    }
+    SnSwingUtils.invokeAndWait(new Runnable() { public void run() { window[0] = openWindow(passedInExpression,false); }});
     return window[0];
   }
 

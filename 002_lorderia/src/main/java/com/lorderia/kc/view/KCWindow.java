@@ -43,6 +43,7 @@ import com.lorderia.utils.util.SnFontUtil;
 import com.lorderia.utils.util.SnHistoryTracker;
 import com.lorderia.utils.util.SnMenu;
 import com.lorderia.utils.util.SnOptionPane;
+import com.lorderia.utils.util.SnSwingUtils;
 import com.lorderia.utils.util.SnVector;
 
 import java.awt.Dimension;
@@ -315,22 +316,14 @@ public class KCWindow extends SnWindow implements
 		Runnable creator = new Runnable() { public void run() {
 			__instance = new KCWindow(ebuilderModelToDraw, elemToSelect);
 		}};
-		if(SwingUtilities.isEventDispatchThread()) {
-			creator.run();
-		}else{
-			try {
-				SwingUtilities.invokeAndWait(creator);
-			}catch(Exception e) {}
-		}
+		SnSwingUtils.invokeAndWait(creator);
 		return __instance;
 	}
 	
 	// creates the singleton window, or reuses the open one (on the event thread, as Specman calls in on the ORB's)
 	public static KCWindow openWindow(final EBuilderNodeModel ebuilderModelToDraw, final String elemNameToSelect) {
 		if(!SwingUtilities.isEventDispatchThread()) {
-			try {
-				SwingUtilities.invokeAndWait(new Runnable() { public void run() { openWindow(ebuilderModelToDraw, elemNameToSelect); }});
-			}catch(Exception e) {}
+			SnSwingUtils.invokeAndWait(new Runnable() { public void run() { openWindow(ebuilderModelToDraw, elemNameToSelect); }});
 			return __instance;
 		}
 		EBuilderNodeModel elemToSelect = getNodeById(elemNameToSelect);

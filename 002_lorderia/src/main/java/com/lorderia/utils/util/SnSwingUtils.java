@@ -7,8 +7,23 @@ import java.awt.Container;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 public class SnSwingUtils {
+
+	/** runs on the event thread and waits for it to end; at once when called there */
+	public static void invokeAndWait(Runnable run) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			run.run();
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(run);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 
 	public static SnVector getAllComponents(Component aRootComponent) {
 		SnVector aResult = new SnVector(20);

@@ -3,6 +3,7 @@ package com.lorderia.utils.ui.view;
 import com.lorderia.utils.debugmode.IDebugMode;
 import com.lorderia.utils.ui.model.IPopupListListener;
 import com.lorderia.utils.ui.model.ISnCellDrawer;
+import com.lorderia.utils.util.SnVector;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -93,11 +94,7 @@ public class SnPopupList extends JDialog implements IPopupListListener, IDebugMo
 
     /** as above, the rows drawn by the drawer (icon and name) */
     public static String showPopupList(JComponent anchor, String[] items, ISnCellDrawer drawer) {
-        Vector vecItems = new Vector(items.length);
-        for (int i = 0; i < items.length; i++) {
-            vecItems.addElement(items[i]);
-        }
-        return showPopupList(anchor, vecItems, drawer);
+        return showPopupList(anchor, new SnVector(items), drawer);
     }
 
     private static String showPopupList(JComponent anchor, Vector items, ISnCellDrawer drawer) {
