@@ -17,6 +17,8 @@ import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashMap;
 
+import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -157,11 +159,15 @@ public class ThePilot extends Pilot implements HyperlinkListener
 			super(elem);
 		}
 
+		/* Swing's form view draws no <input type="button">: a button labelled with its value */
 		protected Component createComponent()
 		{
-			Component widget = super.createComponent();
+			AttributeSet attrs = getElement().getAttributes();
+			Component widget = "button".equals(attrs.getAttribute(HTML.Attribute.TYPE))
+				? new JButton((String)attrs.getAttribute(HTML.Attribute.VALUE)) : super.createComponent();
 			if (widget != null)
 			{
+				((JComponent)widget).setAlignmentY(1.0f); // on the text line, as Swing's form view sets its widgets
 				widget.addMouseListener(new MouseAdapter()
 				{
 					public void mouseClicked(MouseEvent e)
@@ -173,12 +179,12 @@ public class ThePilot extends Pilot implements HyperlinkListener
 			return widget;
 		}
 
-		/* Enter in a text field is a "change" (forms are not sent by this stand-in) */
+		/* Enter in a text field is a "change"; a submit sends nothing (forms are not sent by this stand-in) */
 		public void actionPerformed(ActionEvent e)
 		{
 			if (e.getSource() instanceof JTextField)
 				fire(getElement(), "change");
-			else
+			else if (!"submit".equals(getElement().getAttributes().getAttribute(HTML.Attribute.TYPE)))
 				super.actionPerformed(e);
 		}
 	}

@@ -54,14 +54,16 @@ class HTMLPanelTest {
 		assertEquals("[cmd show units, cmd print cpu_core using depth=12, mark seen, cmd show #doc]", _events.toString());
 	}
 
+	/** the fields of the page left are unknown on the new page */
 	@Test
 	void followingALinkTellsTheLocationAndTheNewPageFires() throws Exception {
-		Files.writeString(dir.resolve("next.html"), "<html><body><a href=\"#\" sn_cmd=\"next cmd\">go</a></body></html>");
-		open("<a href=\"next.html\">next</a>");
+		Files.writeString(dir.resolve("next.html"), "<html><body><a href=\"#\" sn_cmd=\"next [sn_a]\">old</a>"
+			+ "<p><a href=\"#\" sn_cmd=\"next cmd\">go</a></body></html>");
+		open("<input type=\"text\" name=\"sn_a\" value=\"alpha\"> <a href=\"next.html\">next</a>");
 		click("next");
+		click("old");
 		click("go");
-		assertTrue(_events.contains("location " + dir.resolve("next.html").toUri().toURL()), _events.toString());
-		assertEquals("cmd next cmd", _events.lastElement());
+		assertEquals("[location " + dir.resolve("next.html").toUri().toURL() + ", cmd next cmd]", _events.toString());
 	}
 
 	// shows the page in an HTMLPanel of a frame, listeners added before the page is loaded, as MyMain does

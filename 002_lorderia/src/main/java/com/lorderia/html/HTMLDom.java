@@ -107,6 +107,9 @@ public class HTMLDom implements EventListener
 	*/
 	private void parseHtmlDoc(Document document)
 	{
+		nameToNode.clear(); // the elements of an earlier page are gone
+		widgetToCmd.clear();
+		widgetToMark.clear();
 		if (document instanceof DDocument)
 		{
 			DDocument theDoc = (DDocument)document;

@@ -376,7 +376,7 @@ public class SimpleHTMLViewer extends JPanel implements IDebugMode
 // BUT this is only true for the simple test and not for an app like Lanstest.)
 // ****************************************************************************
 
-	String strInitialPage = "file:/user/jdoe/gui_extras/contrib/eb_router_new.evm/router.html";
+	String strInitialPage = "file:" + com.lorderia.html.HTMLPanel.fakeHtmlFile();
 	final SimpleHTMLViewer htmlviewer = new SimpleHTMLViewer(strInitialPage);
 	htmlviewer.setBorder(BorderFactory.createEtchedBorder());
 
