@@ -68,6 +68,10 @@ class EBuilderTest {
 		});
 		sn.await("SN<- EBUILDER.item_value_changed(\"n_ports\", \"4\")");
 		assertTrue(onEdt(() -> page.isModified()));
+		onEdt(() -> {
+			page.markItem("n_ports", 1); // as following a link #form.n_ports of the explanation does
+			return null;
+		});
 		click(w, "Apply");
 		sn.await("SN<- EBUILDER.apply(");
 		EBuilderNodeModel newRoot = onEdt(() -> (EBuilderNodeModel) tree.getModel().getRoot());
@@ -76,6 +80,13 @@ class EBuilderTest {
 		assertEquals(JEBuilderService.STATUS_PARTIAL, newRoot.getStatus());
 		assertEquals("4", onEdt(() -> page.findItem("n_ports").getStrValue()), "the page comes back with Specman's value");
 		assertFalse(onEdt(() -> page.isModified()));
+
+		// the rebuilt page has nothing outlined: the tree still moves Specman
+		onEdt(() -> {
+			tree.setSelectionPath(new TreePath(new Object[] {newRoot, newRoot.getChildModelAt(1)}));
+			return null;
+		});
+		sn.await("SN<- EBUILDER.move_to_node(\"env\", null)");
 	}
 
 	@Test

@@ -347,7 +347,8 @@ public class KCWindow extends SnWindow implements
 		sn_item_properties[] props = _jformPanel.getLstItemProps(sLstItems);
 		Assert.print("Props: ");
 		for(int i=0;i<props.length;i++) {
-			Assert.print(new StringBuffer(String.valueOf(props[i].name)).append(" - ").append(props[i].value).toString());
+			if(props[i] != null)
+				Assert.print(new StringBuffer(String.valueOf(props[i].name)).append(" - ").append(props[i].value).toString());
 		}
 		return props;
 	}

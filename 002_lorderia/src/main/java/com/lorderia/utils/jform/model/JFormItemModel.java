@@ -132,6 +132,13 @@ public class JFormItemModel {
 	}
 	
 	/**
+	 * @return the regular expression the text must match ("" for any)
+	 */
+	public String getRegExp() {
+		return _props.sRegExp;
+	}
+	
+	/**
 	 * @return option model
 	 */
 	public JFormGroupModel getGroupModel() {

@@ -285,6 +285,7 @@ public class JFormItemHandler implements IDebugMode, FocusListener, ActionListen
 	public void setStrValue(String sNewValue) {
 		_sLastValue = sNewValue;
 		_itemView.actualSetStrValue(sNewValue);
+		implyOnRelatedItems(_itemView.getStrValue());
 		updateItemState(false);
 	}
 
@@ -388,6 +389,7 @@ public class JFormItemHandler implements IDebugMode, FocusListener, ActionListen
 	
 	private void internalReset(boolean fRefreshPage) {
 		_itemView.actualReset();
+		implyOnRelatedItems(_itemView.getStrValue());
 		_sExternalErrorMessage = null;
 		_sErrorMsg = null;
 		_fModified = false;

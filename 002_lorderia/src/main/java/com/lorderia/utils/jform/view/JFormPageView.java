@@ -109,6 +109,7 @@ public class JFormPageView extends SnScrollableJPanel implements IDebugMode, IJF
 		_label.setText(model.getTitle());
 		
 		// Remove old elements and free any listeners
+		unmarkCurrent();
 		_internalPanel.removeAll();
 		killOldData();
 		

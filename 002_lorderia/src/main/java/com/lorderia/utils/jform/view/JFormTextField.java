@@ -263,6 +263,8 @@ public class JFormTextField extends JPanel implements IDebugMode, IJformItemView
   // CHECK THE VALIDITY OF THE TEXT
   private String checkStrValidity()
   {
+    if (_model.getRegExp().length() > 0 && !_textField.getText().matches(_model.getRegExp()))
+      return("No Match. Text must match " + _model.getRegExp());
     return null;
   }
 
