@@ -207,16 +207,18 @@ class EBuilderService implements sni_ebuilder_service {
 		return err != null ? state(ERROR, err) : state(OK, "");
 	}
 
-	/** fills the current node's unset items with their defaults from the world file */
+	/** fills every node's unset items with their defaults from the world file */
 	public synchronized sn_ebuilder_new_state fill_defaults(sn_jform_page_input input) {
 		String err = take(input);
 		if (err != null)
 			return state(ERROR, err);
-		Map<String, String> values = __values.containsKey(__current) ? __values.get(__current) : new HashMap<String, String>();
-		for (World.Item it : items(__current).values())
-			if (!values.containsKey(it.name) || values.get(it.name).length() == 0)
-				values.put(it.name, it.value);
-		__values.put(__current, values);
+		for (World.Node n : order()) {
+			Map<String, String> values = __values.containsKey(n.id) ? __values.get(n.id) : new HashMap<String, String>();
+			for (World.Item it : items(n.id).values())
+				if (!values.containsKey(it.name) || values.get(it.name).length() == 0)
+					values.put(it.name, it.value);
+			__values.put(n.id, values);
+		}
 		return state(OK, "");
 	}
 
