@@ -8,13 +8,20 @@ import com.lorderia.classbrowser.model.ClassInheritNodeModel;
 import com.lorderia.classbrowser.view.ClassbrowserWindow;
 import com.lorderia.jbrowsers.SpecmanSession;
 
+import java.awt.Window;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -31,6 +38,7 @@ class ClassBrowserTest {
 
 	@Test
 	void openClassBrowserShowsTheClassFromSpecmansData(@TempDir Path dir) throws Exception {
+		Files.writeString(dir.resolve("packet.e"), "struct packet {\n" + "\n".repeat(49) + "  crc() is {};\n};\n");
 		SpecmanSession sn = new SpecmanSession(dir, WORLD).gui("-minimal");
 		sn.type("show class agent");
 		ClassbrowserWindow w = window(ClassbrowserWindow.class, "Class Browser - agent");
@@ -58,13 +66,17 @@ class ClassBrowserTest {
 		JTree inherit = tree(w, ClassInheritNodeModel.class);
 		assertEquals("agent", onEdt(() -> inherit.getModel().getRoot().toString()));
 
-		// selecting a member shows its source from EBROWSERS
+		// selecting a member shows its source from EBROWSERS, scrolled to its line (51 of packet.e) and selected
+		ClassContentNodeModel crc = (ClassContentNodeModel) agent.getChildAt(4);
 		onEdt(() -> {
-			content.setSelectionPath(new TreePath(new Object[] {agent, drive}));
+			content.setSelectionPath(new TreePath(new Object[] {agent, crc}));
 			return null;
 		});
 		sn.await("SN<- EBROWSERS.get_source(");
-		assertTrue(onEdt(() -> find(w, JTextArea.class).stream().anyMatch(t -> t.getText().contains("drive"))));
+		JTextArea source = poll("crc's source", () -> find(w, JTextArea.class).stream().filter(t -> t.getText().contains("crc")).findFirst().orElse(null));
+		assertEquals("  crc() is {};", onEdt(source::getSelectedText));
+		assertTrue(onEdt(() -> source.getCaret().isSelectionVisible()
+			&& source.getVisibleRect().contains(source.modelToView2D(source.getSelectionStart()).getBounds())), "the member's line is in view, selected");
 
 		// the same window shows the parent, whose inheritance tree holds agent
 		sn.type("show class packet");
@@ -76,6 +88,17 @@ class ClassBrowserTest {
 		sn.await("SN<- ECLASSBROWSER.is_class_exists(\"nosuch\") -> false");
 		assertEquals("Can't find struct: nosuch", closeMessage());
 		assertEquals("Class Browser - packet", w.getTitle());
+
+		// typed in the name field: one Enter asks Specman once, one message
+		JTextField name = onEdt(() -> (JTextField) find(w, JComboBox.class).get(0).getEditor().getEditorComponent());
+		SwingUtilities.invokeLater(() -> {
+			name.setText("nosuch");
+			name.postActionEvent();
+		});
+		assertEquals("Can't find struct: nosuch", closeMessage());
+		sn.type("show class agent");
+		window(ClassbrowserWindow.class, "Class Browser - agent");
+		assertFalse(onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(x -> x.isShowing() && !find(x, JOptionPane.class).isEmpty())));
 	}
 
 	static JTree tree(ClassbrowserWindow w, Class<?> rootClass) throws Exception {

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -63,6 +64,20 @@ class SpecmanPromptTest {
 				l.add(combo.getItemAt(i));
 			return l;
 		}));
+
+		// Run, then Run again: the typed command both times
+		JButton run = onEdt(() -> find(prompt, JButton.class).stream().filter(b -> b.getText().equals("Run")).findFirst().get());
+		onEdt(() -> {
+			((JTextField) combo.getEditor().getEditorComponent()).setText("lookup env");
+			run.doClick();
+			return null;
+		});
+		sn.await("SN<- SPECMAN_COMMAND.run_command(\"lookup env\")");
+		onEdt(() -> {
+			run.doClick();
+			return null;
+		});
+		sn.await("SN<- SPECMAN_COMMAND.run_command(\"lookup env\")");
 	}
 
 	/** types the command into the prompt's editor and presses Enter */

@@ -51,6 +51,8 @@ import com.lorderia.utils.util.SnVector;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.Vector;
@@ -123,7 +125,13 @@ public class ClassbrowserWindow extends SnWindow implements
 	    _cbClassName.setId("CB_CLASS");
 	    _cbClassName.setToolTipText(
 	    		"Enter/Select a class to see content and inheritance");
-	    _cbClassName.addActionListener(_showClassAction);
+	    _cbClassName.addActionListener(new ActionListener() {
+	    	public void actionPerformed(ActionEvent evt) {
+	    		// Enter fires comboBoxChanged and comboBoxEdited: show once
+	    		if (!evt.getActionCommand().equals("comboBoxEdited"))
+	    			_showClassAction.actionPerformed(evt);
+	    	}
+	    });
 		_cbClassName.addLstPopupMenuActions(_lstPopupActions);
 	    classLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
 	    
@@ -183,7 +191,7 @@ public class ClassbrowserWindow extends SnWindow implements
 		_elemSource.getJTextArea().setMinimumSize(new Dimension(10,10));		
 		_elemSource.getJTextArea().setMaximumSize(new Dimension(
 			Integer.MAX_VALUE,Integer.MAX_VALUE));
-		_elemSource.getJTextArea().setPreferredSize(new Dimension(350,80));
+		_elemSource.setPreferredSize(new Dimension(350,104));
 		_elemSource.setBorder(
 			BorderFactory.createTitledBorder("Source Code"));
 		_elemSource.getJTextArea().setSelectedTextColor(UI.black);
@@ -378,8 +386,10 @@ public class ClassbrowserWindow extends SnWindow implements
 						} 
 
 						if (hitEnd > 0) {
-							_elemSource.getJTextArea().setSelectionStart(hitStart);
-							_elemSource.getJTextArea().setSelectionEnd(hitEnd);
+							//caret at the line's start: the pane scrolls to it
+							_elemSource.getJTextArea().setCaretPosition(hitEnd);
+							_elemSource.getJTextArea().moveCaretPosition(hitStart);
+							_elemSource.getJTextArea().getCaret().setSelectionVisible(true);
 						}
 
 					}

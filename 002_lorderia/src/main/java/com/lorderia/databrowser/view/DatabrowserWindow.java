@@ -42,6 +42,8 @@ import com.lorderia.utils.util.SnSwingUtils;
 import com.lorderia.utils.util.SnVector;
 
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -113,7 +115,13 @@ implements IRefreshActionable, IShowClassActionable, IShowSourceActionable, IEdi
     _cbDataName         = lcb.getComboBox();
     _cbDataName.setId("CB_DATA");
     _cbDataName.setToolTipText("Enter/Select a root expression");
-    _cbDataName.addActionListener(_showDataAction);
+    _cbDataName.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent evt) {
+        // Enter fires comboBoxChanged and comboBoxEdited: show once
+        if (!evt.getActionCommand().equals("comboBoxEdited"))
+          _showDataAction.actionPerformed(evt);
+      }
+    });
     _cbDataName.addLstPopupMenuActions(_lstPopupActions);
     lcb.setAlignmentX(LEFT_ALIGNMENT);
 

@@ -119,6 +119,7 @@ public class SnPromptEntry extends JPanel implements IDebugMode, Runnable {
 			String command = obj.toString();
 			if (command.trim().equals("") == false) {
 				_specmanPromptComboBox.addItem(command);
+				_specmanPromptComboBox.setSelectedItem(command);
 				Assert.print("Spawning command ...");
 				commandRunnner = new SpecmanCommandRunner(this, command);
 				commandRunnner.start();

@@ -78,7 +78,12 @@ public class SnPromptWindow extends JFrame {
 
 	public static void main(String[] args) {
 		if ( !new CommStarter(args,"Specman Prompt Window","1.0").isStubMode() ) Snorb.start(50);
-		new SnPromptWindow();
+		// the demo ends when its window is closed
+		createWindow().addWindowListener(new WindowAdapter() {
+			public void windowClosed(WindowEvent event) {
+				System.exit(0);
+			}
+		});
 	}
 
 }

@@ -36,10 +36,10 @@ public class SnTextArea extends JPanel implements IDebugMode {
         _textArea.setForeground(UI.colorFgNoSel);
         _textArea.setBorder(BorderFactory.createEtchedBorder());
         _textArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
-        _textArea.setPreferredSize(new Dimension(100, 100));
         _textArea.setMinimumSize(new Dimension(10,10));
 
         _scrollPane = new JScrollPane(_textArea);
+        _scrollPane.setPreferredSize(new Dimension(100, 100));
         _scrollPane.setAlignmentX(LEFT_ALIGNMENT);
         _scrollPane.setAlignmentY(TOP_ALIGNMENT);
         _scrollPane.setVisible(true);

@@ -40,6 +40,7 @@ public class SnWindow extends JFrame implements IDebugMode, ISnFrame {
         _listenerBusy = SnFrameUtils.createBusyListener(this);
         SnFrameUtils.registerBusyListener(this);
         SnFrameUtils.prepareGlassPane(this);
+        _listenerBusy.propertyChange(null); // take the current busy state
         this.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 closeWindow();
