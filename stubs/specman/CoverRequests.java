@@ -1,6 +1,7 @@
 package specman;
 
 import com.lorderia.icover.request.data.IdPathData;
+import com.lorderia.utils.comm.manager.PeerConnection;
 import com.lorderia.utils.comm.message.AbsBasicInRequest;
 import com.lorderia.utils.comm.message.AbsBasicReply;
 import com.lorderia.utils.comm.socket.IDataInputStream;
@@ -178,6 +179,8 @@ public class CoverRequests extends AbsBasicInRequest {
 			int shape = shape(w);
 			for (String s : _strings)
 				_fFailed |= !w.readTest(resolve(s));
+			if (_fFailed)
+				why = ": " + String.join("; ", w.errors);
 			CoverServices.errors();
 			CoverServices.changed(shape != shape(w));
 			break;
@@ -209,7 +212,8 @@ public class CoverRequests extends AbsBasicInRequest {
 		}
 		if (what != null)
 			log(what, _fFailed ? "failed" + why : "done");
-		return new Answer();
+		// Specman answers a failed read with an error reply of status 3, whose message ReadCoverRequest shows
+		return _nOpcode == 4 && _fFailed ? new PeerConnection.ErrorReply(3, why.substring(2)) : new Answer();
 	}
 
 	private static int shape(CoverWorld w) {

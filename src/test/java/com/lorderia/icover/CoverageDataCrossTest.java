@@ -58,6 +58,7 @@ class CoverageDataCrossTest {
 	static void showCover() throws Exception {
 		Files.writeString(dir.resolve("t2.ecov"), "test run2\ngroup packets\n  item kind\n    bucket WRITE 1\n");
 		Files.writeString(dir.resolve("t3.ecov"), "test run3\ngroup agent\n  item mode\n    bucket PASSIVE 2\n");
+		Files.writeString(dir.resolve("gone.ecov"), "");
 		sn = new SpecmanSession(dir, WORLD).gui();
 		sn.type("show cover");
 		window = window(CoverageWindow.class, "Coverage");
@@ -74,6 +75,13 @@ class CoverageDataCrossTest {
 		read("t3.ecov");
 		sn.await("SN<- COVER read_cover(\"" + dir.resolve("t3.ecov"));
 		poll("the status bar's 3 tests", () -> find(window, JLabel.class).stream().anyMatch(l -> " Tests: 3 ".equals(l.getText())));
+
+		// a file that Specman cannot read (gone since it was listed): Specman's error is shown
+		Dialog d = choose("gone.ecov");
+		Files.delete(dir.resolve("gone.ecov"));
+		click(d, "Read");
+		String message = closeMessage();
+		assertTrue(message.startsWith("Failed to read cover file(s)\ncannot read " + dir.resolve("gone.ecov")), message);
 
 		select(window, "packets", "kind");
 		click(window, "Details...");
@@ -141,8 +149,13 @@ class CoverageDataCrossTest {
 		poll("the status bar's 0 tests", () -> find(window, JLabel.class).stream().anyMatch(l -> " Tests: 0 ".equals(l.getText())));
 	}
 
-	/** Read Data...: the file dialog on the test directory, the file chosen */
+	/** Read Data... of the file */
 	private static void read(String name) throws Exception {
+		click(choose(name), "Read");
+	}
+
+	/** Read Data...: the file dialog on the test directory, the file chosen */
+	private static Dialog choose(String name) throws Exception {
 		click(window, "Read Data...");
 		Dialog d = window(Dialog.class, "Read Files");
 		onEdt(() -> {
@@ -152,7 +165,7 @@ class CoverageDataCrossTest {
 			find(d, JList.class).get(1).setSelectedValue(name, false);
 			return null;
 		});
-		click(d, "Read");
+		return d;
 	}
 
 	/** Report...: Summary on the selection, 2 tests, into the file */

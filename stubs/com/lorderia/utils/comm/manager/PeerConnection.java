@@ -1,7 +1,9 @@
 package com.lorderia.utils.comm.manager;
 
 import com.lorderia.utils.comm.data.IPackable;
+import com.lorderia.utils.comm.message.AbsBasicReply;
 import com.lorderia.utils.comm.message.DataHeader;
+import com.lorderia.utils.comm.socket.IDataOutputStream;
 import com.lorderia.utils.comm.socket.SnDataInputStream;
 import com.lorderia.utils.comm.socket.SnDataOutputStream;
 import com.lorderia.utils.snorb.api.GeneralInNotification;
@@ -42,8 +44,27 @@ public class PeerConnection {
 		InMessageManager.register(opcode, type);
 	}
 
-	/** writes the headers of outgoing calls with the opcodes of incoming ones */
+	/** a failed request's answer, sent as Specman's error reply: a status and Specman's message */
+	public static class ErrorReply extends AbsBasicReply {
+		private final int _nStatus;
+		private final String _sMessage;
+
+		public ErrorReply(int nStatus, String sMessage) {
+			_nStatus = nStatus;
+			_sMessage = sMessage;
+		}
+
+		public int pack(IDataOutputStream out) throws IOException {
+			out.snWriteEnum(_nStatus);
+			out.snWriteString(_sMessage);
+			return 0;
+		}
+	}
+
+	/** writes the headers of outgoing calls with the opcodes of incoming ones, and of an ErrorReply with the error opcode */
 	static class PeerOut extends SnDataOutputStream {
+		private DataHeader _reply;	// a reply's header, written with its body
+
 		PeerOut(OutputStream out) {
 			super(out);
 		}
@@ -51,9 +72,17 @@ public class PeerConnection {
 		public void snWriteObject(IPackable obj) throws IOException {
 			if (obj instanceof DataHeader) {
 				DataHeader h = (DataHeader) obj;
+				if (h.getIsReply()) {
+					_reply = h;
+					return;
+				}
 				if (!h.getIsReply() && (h.getOpcode() == GeneralOutRequest.OPC_GENERAL_OUT_REQ
 						|| h.getOpcode() == GeneralOutNotification.OPC_GENERAL_OUT_NOTIFICATION))
 					obj = new DataHeader(h.getId(), h.getOpcode() + 1, true, h.getIsNotification());
+			} else if (_reply != null) {
+				DataHeader h = _reply;
+				_reply = null;
+				super.snWriteObject(obj instanceof ErrorReply ? new DataHeader(h.getId(), DataHeader.OPC_ERROR, false, false) : h);
 			}
 			super.snWriteObject(obj);
 		}

@@ -53,7 +53,7 @@ public class ReadCoverRequest
 	protected void handleErrorMessage()
 		throws SnErrorException
 	{
-		SnErrorMessage error = getError();
+		SnErrorMessage error = _errorMessage;	// getError() would make a new, empty one
 
 		if( error.getStatus() == REQ_STAT_READ_COVER_FORCE_REFRESH ) {
 			// 0 is the error message type of the dialog
