@@ -143,11 +143,12 @@ class CoverServices {
 			}
 		}
 
-		public void write_cover_file(String path, boolean merge) {
+		/** a file that cannot be written fails the call: the GUI says so */
+		public void write_cover_file(String path, boolean merge) throws OrbException {
 			try {
 				world.write(CoverRequests.resolve(path), merge);
 			} catch (IOException e) {
-				StandIn.log("SN: " + e.getMessage());
+				throw new OrbException(e.getMessage());
 			}
 		}
 

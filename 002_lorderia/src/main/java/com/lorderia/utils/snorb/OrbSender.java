@@ -105,6 +105,8 @@ public class OrbSender implements IDebugMode {
             Assert.print("Error Exception during send" + ex);
             throw new OrbException(ex.getMessage());
         }
+        if (o == null)      // the callee failed: its reply carries no parameters
+            throw new OrbException("Remote call failed: " + methodID);
         return (ParamDemarshaller) o;
     }
 
