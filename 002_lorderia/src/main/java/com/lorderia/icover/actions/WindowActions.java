@@ -698,9 +698,9 @@ public class WindowActions implements IDebugMode {
           }
         }
 
-         public void BrowserSelectionChanged(CoverageWindowStateEvent e) {
+         public void RecentSelectionChanged(CoverageWindowStateEvent e) {
 
-            ICoverElement selectedIItem = (ICoverElement)getCoverageWindowState().getBrowserSelection();
+            ICoverElement selectedIItem = (ICoverElement)getCoverageWindowState().getRecentSelection();
 
             if (selectedIItem == null || selectedIItem.getExternalKindId() == 0) {
                 setEnabled(false);
