@@ -166,8 +166,8 @@ public class Manager implements IDebugMode {
      new Runnable() {
       public void run()
       {
+       getContributingTests().notifyChanged();      // before the views ask for the tests again
        notifySubTree(_categoryRoot,false);
-       getContributingTests().notifyChanged();
        if(getContributingTests().getAllTests().length == 0)
           resetAllPostrunCross();
       }

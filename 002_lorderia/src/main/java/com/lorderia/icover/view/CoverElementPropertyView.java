@@ -142,16 +142,17 @@ public class CoverElementPropertyView extends JDialog implements ISpecman, Conta
 					else
 						clauseText = Manager.getContributingTests().getTestsString(_theModel);
 
+					_listTests.setText(clauseText);		// none after a clear: no tests left from before
 					if ((clauseText!= null) && !(clauseText.trim().equals("")))
 				   	{
 					   	captionText = captionText + ":";
-						_listTests.setText(clauseText);
 					   }
 				_listTestsCaption.setText(captionText);
 				getContentPane().add(_panelListTests);
 			}
 			getContentPane().add(Box.createVerticalStrut(10));
 			pack();
+			repaint();		// the panels were set while taken out: pack() alone leaves those of the same size unpainted
 		}
 	}
 
@@ -189,6 +190,8 @@ public class CoverElementPropertyView extends JDialog implements ISpecman, Conta
 
 
 		updateFromModel();
+
+		registerNotification (_theModel);
 
 		setVisible(true);
 
