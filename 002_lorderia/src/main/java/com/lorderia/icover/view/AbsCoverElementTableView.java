@@ -1,5 +1,7 @@
 package com.lorderia.icover.view;
 
+import com.lorderia.icover.model.ContainerEvent;
+import com.lorderia.icover.model.ContainerEventListener;
 import com.lorderia.icover.model.CoverElementSelectionEvent;
 import com.lorderia.icover.model.CoverElementSelectionModel;
 import com.lorderia.icover.model.CoverElementUtil;
@@ -51,7 +53,7 @@ import javax.swing.table.TableColumnModel;
  */
 public abstract class AbsCoverElementTableView extends JScrollPane
 	implements ActionListener, ICoverElementView, IRWSelectionModelable, ICoverElementSelectionListener,
-				ListSelectionListener, SortableHeaderListener, ISpecman {
+				ListSelectionListener, SortableHeaderListener, ContainerEventListener, ISpecman {
 
 	public static final int DEFAULT_CONTAINER_ROW_HEIGHT = View.DEFAULT_ROW_HEIGHT;
 
@@ -184,6 +186,7 @@ public abstract class AbsCoverElementTableView extends JScrollPane
 	}
 
 	private void internalSetModel(ICoverElement newModel) {
+		if (_theModel != null) _theModel.removeContainerEventListener(this);
 		_theModel = newModel;
 		_selectionModel.clearSelection();
 		if (newModel == null) {
@@ -191,6 +194,7 @@ public abstract class AbsCoverElementTableView extends JScrollPane
 			_jTable.setModel(new DefaultTableModel());
 			return;
 		}
+		newModel.addContainerEventListener(this);	// before the adaptors made below: they are told first
 		prepareForNewModel(newModel);
 		ICoverElement converted = convertNewModel(newModel);
 		_jTable.setColumnModel(getTableColumnModel(newModel));
@@ -201,6 +205,12 @@ public abstract class AbsCoverElementTableView extends JScrollPane
 		}
 		showRows(converted);
 		if (_coverageWindow != null) _coverageWindow.getStatusbar().setNumChilds(_shownModel.getChildCount(), newModel);
+	}
+
+	/** the model's data or children changed: the ruler and the status bar's count follow, as the rows do */
+	public void containerChanged(ContainerEvent event) {
+		_jTable.getTableHeader().repaint();
+		if (_coverageWindow != null && isShowing()) _coverageWindow.getStatusbar().setNumChilds(_shownModel.getChildCount(), _theModel);
 	}
 
 	/** the children of the converted model become the rows, in the chosen order */
