@@ -89,7 +89,10 @@ class IPcoverTest {
 				"LoadData +ecovfile " + ecov, "-testname", "loaded"));
 		sn.await("SN<- COVER read_cover(\"" + ecov + "\")");
 		sn.await("SN<- COVER clear_cover()");
-		assertTrue(lines(dir.resolve("loaded")).stream().anyMatch(s -> s.startsWith("Clear Data: ")));
+		// each step records the state after it: the samples of the test read, then none
+		List<String> loaded = lines(dir.resolve("loaded"));
+		for (String step : List.of("Read Ecov: .*=errors  Samples:15 .*", "Read Ecov: CATEGORY .*Tests 2", "Clear Data: CATEGORY .*Grade:0 .*Tests 0"))
+			assertTrue(loaded.stream().anyMatch(s -> s.matches(step)), step + " in " + loaded);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.lorderia.icover.actions;
 
 import com.lorderia.icover.Coverage;
 import com.lorderia.icover.model.GeneralPreferencesModel;
+import com.lorderia.icover.model.IdPath;
 import com.lorderia.icover.model.Manager;
 import com.lorderia.icover.request.api.ClearCoverRequest;
 import com.lorderia.icover.tests.SelectionRunner;
@@ -266,16 +267,18 @@ public class GlobalActions implements IDebugMode
     				return;
     			}
 
-                // Send the clear request in its own thread; any exception it throws is ignored
-                new Thread() {
+                // Send the clear request as a busy operation, then take in Specman's data; any exception it throws is ignored
+                Manager.getBusyStatus().doBusyOperation(new Runnable() {
                     public void run() {
                         AbsBasicOutRequest req = new ClearCoverRequest();
                         try {
                             req.fillRequest();
                         }
                         catch (Exception e) { }
+                        Manager.getContributingTests().notifyChanged();
+                        Manager.SubTreeChanged(IdPath.getIdPathRoot());
                     }
-                }.start();
+                });
             }
         }
     }

@@ -85,17 +85,19 @@ public class ContributingTests implements IDebugMode {
 		return sb.toString();
 	}
 
-	/** asks Specman to read the test data file; Specman then reports the change of its data */
+	/** asks Specman to read the test data file, then takes in Specman's data: busy until the model holds it */
 	public void loadTest(final String fileName) {
 		if (Coverage.USE_STUB_REQUESTS) return;
-		new Thread() {
+		Manager.getBusyStatus().doBusyOperation(new Runnable() {
 			public void run() {
 				try {
 					new ReadCoverRequest(new String[] { fileName }).fillRequest();
 				}
 				catch (Exception e) { }		// the request shows Specman's error itself
+				notifyChanged();
+				Manager.SubTreeChanged(IdPath.getIdPathRoot());	// new groups and items come with Specman's structure change
 			}
-		}.start();
+		});
 	}
 
 	/** asks Specman to write its coverage data to the file, merged with the tests' data or not */

@@ -87,6 +87,7 @@ public abstract class AbsScenario implements Runnable, IDebugMode {
 	     if (SwingUtilities.isEventDispatchThread() == false) {
 		     try {
 				SwingUtilities.invokeAndWait(r);
+				awaitNotBusy();
 			} catch (InvocationTargetException e) {
 			} catch (InterruptedException e) {
 			}
@@ -120,6 +121,7 @@ public abstract class AbsScenario implements Runnable, IDebugMode {
 	     if (SwingUtilities.isEventDispatchThread() == false) {
 	     try {
 			SwingUtilities.invokeAndWait(r);
+			awaitNotBusy();
 	    } catch (InvocationTargetException e) {
 	    } catch (InterruptedException e) {
 	    }
@@ -130,6 +132,11 @@ public abstract class AbsScenario implements Runnable, IDebugMode {
 		
 	}
 	
+	/** waits for the busy operations the step started (a read or clear and the model's refresh): the next step records the state after it */
+	private static void awaitNotBusy() throws InterruptedException {
+		while (Manager.getBusyStatus().isBusy()) Thread.sleep(20);
+	}
+
 	protected void selectElement(final ICoverElement element) {
 		Runnable r = new Runnable() {
 	        public void run() {

@@ -79,10 +79,13 @@ public class BusyStatus implements IDebugMode {
     }
 
     public void doBusyOperation(final Runnable op) {
+        // started on the event thread, it is busy at once: who waits for it from there on sees it busy
+        final boolean fBusyNow = SwingUtilities.isEventDispatchThread();
+        if (fBusyNow) setBusy(true);
         Runnable busyTask = new Runnable() {
             public void run() {
                 try {
-                    SwingUtilities.invokeAndWait(new SetBusyRunnable(true));
+                    if (!fBusyNow) SwingUtilities.invokeAndWait(new SetBusyRunnable(true));
                 }
                 catch (Exception e) {
                 }
@@ -105,5 +108,5 @@ public class BusyStatus implements IDebugMode {
         });
     }
 
-    private int _countBusy;
+    private volatile int _countBusy;	// read by isBusy() from any thread
 }
