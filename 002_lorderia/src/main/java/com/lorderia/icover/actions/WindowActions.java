@@ -390,8 +390,11 @@ public class WindowActions implements IDebugMode {
 
             if (vw != null)  {
                 vw.getStatusbar().setBusy();
-                vw.setFilter(_criteria);
-                vw.getStatusbar().setNotBusy();
+                try {
+                    vw.setFilter(_criteria);
+                } finally {     // a failed request leaves the view as it is, not busy
+                    vw.getStatusbar().setNotBusy();
+                }
             }
         }
 

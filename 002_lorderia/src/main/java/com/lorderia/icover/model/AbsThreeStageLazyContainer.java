@@ -55,10 +55,14 @@ public abstract class AbsThreeStageLazyContainer extends AbsLazyFetchContainerNo
 	protected void ensureHaveChildIds () {
 		ensureHaveChildCount();
 		if (! haveChildIds()) {
-			Vector v = fetchChildIds ();
-			setVectorId(v);
-			_nChildCount = v.size();
-			setHaveChildIds();
+			Vector v = new Vector();
+			try {
+				v = fetchChildIds ();
+			} finally {	// a failed fetch leaves no children: it is reported once, not again at each paint
+				setVectorId(v);
+				_nChildCount = v.size();
+				setHaveChildIds();
+			}
 		}
 		else
 			if (isChildrenChanged()) {

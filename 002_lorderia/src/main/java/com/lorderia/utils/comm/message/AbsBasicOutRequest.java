@@ -72,6 +72,13 @@ public abstract class AbsBasicOutRequest extends AbsBasicRequest implements IPac
             String k = getUniqueNameForFile();
             if (k != null) {
                 Capture.startReplaying(k);
+                if (Capture.in == null) {   // no reply was recorded: the request fails, as with Specman's error
+                    SnErrorMessage error = getError();
+                    error._nStatus = SnErrorMessage.REQ_STAT_ERROR;
+                    error._sErrorMessage = "No recorded reply to replay: " + k;
+                    handleErrorMessage();
+                    return;
+                }
                 _reply = (AbsBasicReply)Capture.in.snReadObject(_reply);
                 Capture.stopReplaying();
             }
