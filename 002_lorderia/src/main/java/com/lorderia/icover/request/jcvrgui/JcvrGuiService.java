@@ -50,15 +50,16 @@ public class JcvrGuiService implements sni_jcvrgui_service, IDebugMode {
         PostrunCross pc = Manager.newPostrunCross();
         for (int i=0; i<paths.length; ++i) {
             IdPath path = new IdPath(paths[i]);
-            IItem item = (IItem)CoverElementUtil.getElement(Manager.getCategoryRoot(), path);
-            if (item != null)
-                pc.addItem(item);
+            ICoverElement item = CoverElementUtil.getElement(Manager.getCategoryRoot(), path);
+            if (item instanceof IItem)      // only items are crossed
+                pc.addItem((IItem)item);
         }
         if (interval != null) {
+            ICoverElement start = CoverElementUtil.getElement(Manager.getCategoryRoot(), new IdPath(interval.id_path_start));
             ICoverElement end = (interval.id_path_end == null) ? null
                     : CoverElementUtil.getElement(Manager.getCategoryRoot(), new IdPath(interval.id_path_end));
-            pc.setInterval((IGroup)CoverElementUtil.getElement(Manager.getCategoryRoot(), new IdPath(interval.id_path_start)),
-                    (IGroup)end, interval.f_simultaneous);
+            if (start instanceof IGroup)    // an interval runs between groups
+                pc.setInterval((IGroup)start, (end instanceof IGroup) ? (IGroup)end : null, interval.f_simultaneous);
         }
         if (pc.calculate())
             Coverage.showPostrunWindow(pc);
