@@ -76,8 +76,8 @@ public class PeerConnection {
 					_reply = h;
 					return;
 				}
-				if (!h.getIsReply() && (h.getOpcode() == GeneralOutRequest.OPC_GENERAL_OUT_REQ
-						|| h.getOpcode() == GeneralOutNotification.OPC_GENERAL_OUT_NOTIFICATION))
+				if (h.getOpcode() == GeneralOutRequest.OPC_GENERAL_OUT_REQ
+						|| h.getOpcode() == GeneralOutNotification.OPC_GENERAL_OUT_NOTIFICATION)
 					obj = new DataHeader(h.getId(), h.getOpcode() + 1, true, h.getIsNotification());
 			} else if (_reply != null) {
 				DataHeader h = _reply;
