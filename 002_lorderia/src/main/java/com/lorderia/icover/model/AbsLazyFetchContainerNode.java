@@ -252,8 +252,8 @@ extends AbsContainer {
 
 	protected void createExternalIndexes() {
 
-		//refreshing
-		_vecOfActual.removeAllElements();
+		//refreshing: a new vector, set whole, so that refreshes on two threads never double it
+		Vector actual = new Vector();
 
 		//setting
 		//filtering not satisfying ones
@@ -261,9 +261,10 @@ extends AbsContainer {
 
 			//checking status
 			if (isIndexDisabled(_vecOfObjectId.elementAt(i), i) == false) {
-				_vecOfActual.addElement(new Integer(i));
+				actual.addElement(new Integer(i));
 			}
 		}
+		_vecOfActual = actual;
 	}
 
 	//-1: not good
