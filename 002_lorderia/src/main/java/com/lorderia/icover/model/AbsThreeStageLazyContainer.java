@@ -53,12 +53,17 @@ public abstract class AbsThreeStageLazyContainer extends AbsLazyFetchContainerNo
 		}
 	}
 	protected void ensureHaveChildIds () {
+		if (_threadFetching == Thread.currentThread())
+			return;	// a paint under this fetch's error dialog: not fetched again
 		ensureHaveChildCount();
 		if (! haveChildIds()) {
 			Vector v = new Vector();
+			_threadFetching = Thread.currentThread();
 			try {
 				v = fetchChildIds ();
+			} catch (ModelFatalError e) {	// the request has shown Specman's error: no exception reaches the paint
 			} finally {	// a failed fetch leaves no children: it is reported once, not again at each paint
+				_threadFetching = null;
 				setVectorId(v);
 				_nChildCount = v.size();
 				setHaveChildIds();
@@ -111,6 +116,7 @@ public abstract class AbsThreeStageLazyContainer extends AbsLazyFetchContainerNo
 	}
 
 	private int	_nStageCurrent;
+	private Thread	_threadFetching;
 	private boolean		_bChildSizeChanged = false;
 	protected int	_nChildCount;
 }
