@@ -151,13 +151,10 @@ class Commands {
 		boolean selection = (w.length == 4 || w.length == 5) && w[2].equals("selection");
 		if (!postrun && !selection && w.length > 3 || w.length == 3 && w[2].equals("selection"))
 			return usage(w);
-		int[] path = null;
+		sn_jcvr_id_path path = null;
 		int mode = 0;
 		if (selection) {
-			String[] s = w[3].split("\\.");
-			path = new int[s.length];
-			for (int i = 0; i < s.length; i++)
-				path[i] = num(s[i]);
+			path = path(w[3]);
 			mode = w.length == 5 ? num(w[4]) : 0;
 		} else if (w.length == 3 && !postrun)
 			mode = num(w[2]);
@@ -165,7 +162,7 @@ class Commands {
 		if (postrun)
 			cover.show_postrun();
 		else if (selection)
-			cover.show_selection(new sn_jcvr_id_path(path), mode);
+			cover.show_selection(path, mode);
 		else
 			cover.show(mode);
 		return "";
@@ -209,6 +206,15 @@ class Commands {
 		} catch (NumberFormatException e) {
 			throw new IllegalArgumentException("not a number: " + s);
 		}
+	}
+
+	/** a coverage element's path like 0.1.2 (all.group.item) */
+	static sn_jcvr_id_path path(String dotted) {
+		String[] s = dotted.split("\\.");
+		int[] p = new int[s.length];
+		for (int i = 0; i < s.length; i++)
+			p[i] = num(s[i]);
+		return new sn_jcvr_id_path(p);
 	}
 
 	private static sni_jspecview_service jspecview() throws OrbException {

@@ -83,21 +83,9 @@ class CoverServices {
 			return "usage: show cover postrun PATH... [interval START END [simul]]";
 		sn_jcvr_id_path[] paths = new sn_jcvr_id_path[n - 3];
 		for (int i = 0; i < paths.length; i++)
-			paths[i] = path(w[3 + i]);
-		gui.show_postrun_def(paths, n < w.length ? new sn_jcvr_cross_interval(path(w[n + 1]), path(w[n + 2]), w.length == n + 4) : null);
+			paths[i] = Commands.path(w[3 + i]);
+		gui.show_postrun_def(paths, n < w.length ? new sn_jcvr_cross_interval(Commands.path(w[n + 1]), Commands.path(w[n + 2]), w.length == n + 4) : null);
 		return "";
-	}
-
-	private static sn_jcvr_id_path path(String dotted) {
-		String[] s = dotted.split("\\.");
-		int[] p = new int[s.length];
-		for (int i = 0; i < s.length; i++)
-			try {
-				p[i] = Integer.parseInt(s[i]);
-			} catch (NumberFormatException e) {
-				throw new IllegalArgumentException("not a path like 0.1.2: " + dotted);
-			}
-		return new sn_jcvr_id_path(p);
 	}
 
 	static class JCover implements sni_jcvr_service {
