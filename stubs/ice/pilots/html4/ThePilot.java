@@ -187,5 +187,10 @@ public class ThePilot extends Pilot implements HyperlinkListener
 			else if (!"submit".equals(getElement().getAttributes().getAttribute(HTML.Attribute.TYPE)))
 				super.actionPerformed(e);
 		}
+
+		/* an image input sends nothing either */
+		protected void imageSubmit(String imageData)
+		{
+		}
 	}
 }

@@ -13,10 +13,13 @@ import com.lorderia.utils.jform.view.JFormPageView;
 import com.lorderia.utils.jform.view.JFormTextField;
 import com.lorderia.utils.ui.view.GeneralWindow;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.WindowEvent;
 import java.nio.file.Path;
 
 import javax.swing.JComponent;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
@@ -72,6 +75,7 @@ class EBuilderTest {
 			page.markItem("n_ports", 1); // as following a link #form.n_ports of the explanation does
 			return null;
 		});
+		JTextField portsField = onEdt(() -> find((JComponent) ports, JTextField.class).get(0));
 		click(w, "Apply");
 		sn.await("SN<- EBUILDER.apply(");
 		EBuilderNodeModel newRoot = onEdt(() -> (EBuilderNodeModel) tree.getModel().getRoot());
@@ -80,6 +84,12 @@ class EBuilderTest {
 		assertEquals(JEBuilderService.STATUS_PARTIAL, newRoot.getStatus());
 		assertEquals("4", onEdt(() -> page.findItem("n_ports").getStrValue()), "the page comes back with Specman's value");
 		assertFalse(onEdt(() -> page.isModified()));
+		// the discarded page's field, focused at Apply, loses its focus late: its event is let go
+		onEdt(() -> {
+			for (FocusListener l : portsField.getFocusListeners())
+				l.focusLost(new FocusEvent(portsField, FocusEvent.FOCUS_LOST));
+			return null;
+		});
 
 		// the rebuilt page has nothing outlined: the tree still moves Specman
 		onEdt(() -> {

@@ -2,6 +2,7 @@ package com.lorderia.icover;
 
 import static com.lorderia.icover.CoverageWindowTest.assertRows;
 import static com.lorderia.icover.CoverageWindowTest.select;
+import static com.lorderia.icover.CoverageWindowTest.viewer;
 import static com.lorderia.jbrowsers.SpecmanSession.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -12,6 +13,7 @@ import com.lorderia.jbrowsers.SpecmanSession;
 import java.awt.Dialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.Callable;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -143,9 +145,17 @@ class CoverageDataCrossTest {
 	void clearingTheDataRefreshesTheCrossTableAndTheTestCount() throws Exception {
 		select(window, "packets", "kind_x_size");
 		assertRows(window, "[READ x SMALL 2/1 1.00, READ x BIG 2/1 1.00, WRITE x SMALL 4/1 1.00, WRITE x BIG 4/1 1.00]");
+		onEdt(() -> { viewer(window).setRowSelectionInterval(2, 2); return null; });
+		click(window, "Details...");
+		Dialog details = window(Dialog.class, "SMALL");
+		Callable<String> hits = () -> find(details, JLabel.class).stream().map(JLabel::getText).filter(t -> t.contains("Hits")).findFirst().get();
+		assertSoon("4 Hits (Goal: 1) from 1 tests:", hits);
 		click(window, "Clear Data");
 		sn.await("SN<- COVER clear_cover() -> done");
 		assertRows(window, "[READ x SMALL 0/1 0, READ x BIG 0/1 0, WRITE x SMALL 0/1 0, WRITE x BIG 0/1 0]");
+		// the bucket's details follow: its item's new bucket, its tests asked again
+		assertSoon("0 Hits (Goal: 1) from 0 tests", hits);
+		sn.await("SN<- COVER contributed_tests(0.1.3.1.0) -> []");
 		poll("the status bar's 0 tests", () -> find(window, JLabel.class).stream().anyMatch(l -> " Tests: 0 ".equals(l.getText())));
 	}
 

@@ -135,7 +135,7 @@ class CoverageWindowTest {
 		});
 	}
 
-	private static JTable viewer(JFrame w) {
+	static JTable viewer(JFrame w) {
 		for (AbsCoverElementTableView v : find(w, AbsCoverElementTableView.class))
 			if (v.isShowing())
 				return find(v, JTable.class).get(0);

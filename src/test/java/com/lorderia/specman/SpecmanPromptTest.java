@@ -8,14 +8,20 @@ import com.lorderia.icover.view.AbsCoverageWindow;
 import com.lorderia.jbrowsers.SpecmanSession;
 import com.lorderia.specman.view.SnPromptWindow;
 
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -78,6 +84,17 @@ class SpecmanPromptTest {
 			return null;
 		});
 		sn.await("SN<- SPECMAN_COMMAND.run_command(\"lookup env\")");
+
+		// Run on an emptied field says so once, also when the editor's focus loss commits the empty edit first
+		SwingUtilities.invokeLater(() -> {
+			JTextField editor = (JTextField) combo.getEditor().getEditorComponent();
+			editor.setText("");
+			for (FocusListener l : editor.getFocusListeners())
+				l.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST, false, run));
+			run.doClick();
+		});
+		assertEquals("No command was specified", closeMessage());
+		assertFalse(onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && !find(w, JOptionPane.class).isEmpty())));
 	}
 
 	/** types the command into the prompt's editor and presses Enter */

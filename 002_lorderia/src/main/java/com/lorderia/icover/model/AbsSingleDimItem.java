@@ -152,6 +152,7 @@ public abstract class AbsSingleDimItem extends AbsThreeStageLazyContainer implem
 		return getChildCountData();
 	}
 	protected Vector fetchChildIds () {
+		ensureCurrentPropertyFields();	// the buckets of the item's current data, also when read in its own change event
 		Vector v;
 		if (_haveFullData) {
 			if (getType().getType() == 1) {

@@ -68,17 +68,31 @@ public class CoverElementPropertyView extends JDialog implements ISpecman, Conta
 	private void registerNotification (ICoverElement aModelObject)
 	{
 		if (aModelObject != null)
-			{	aModelObject.addContainerEventListener (this);	}
+			{	notifier (aModelObject).addContainerEventListener (this);	}
 	}
 
 	private void unregisterNotification (ICoverElement aModelObject)
 	{
 		if (aModelObject != null)
-			{	aModelObject.removeContainerEventListener(this);	}
+			{	notifier (aModelObject).removeContainerEventListener(this);	}
+	}
+
+	// an item's buckets are made anew when it is fetched again: the item tells of a bucket's change
+	private static ICoverElement notifier (ICoverElement aModelObject)
+	{
+		return (aModelObject instanceof IBucket) ? CoverElementUtil.getItemAncestor ((IBucket)aModelObject) : aModelObject;
 	}
 
 	public void containerChanged (ContainerEvent e)
 	{
+		if (_theModel instanceof IBucket)	// the item's current bucket of the same path
+		{
+			ICoverElement item = notifier (_theModel);
+			try
+				{	_theModel = CoverElementUtil.getElement (item, CoverElementUtil.getIdPath (_theModel, item));	}
+			catch (CoverElementUtil.PathInvalidException pathInvalidException)
+				{	}
+		}
 		updateFromModel();
 	}
 

@@ -69,11 +69,10 @@ public class SnPromptEntry extends JPanel implements IDebugMode, Runnable {
 
 		_specmanPromptComboBox.setEditable(true);
 		_specmanPromptComboBox.setAlignmentY(TOP_ALIGNMENT);
-		_specmanPromptComboBox.addActionListener(new ActionListener() {
+		_specmanPromptComboBox.getEditor().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				// Enter in the editor; a pick from the history only fills the editor
-				if (evt.getActionCommand().equals("comboBoxEdited"))
-					executeCommand();
+				// Enter in the editor; a pick from the history, or the editor losing focus, only fills it
+				executeCommand();
 			}
 		});
 

@@ -220,7 +220,9 @@ public class JFormItemHandler implements IDebugMode, FocusListener, ActionListen
 	}
 
 	public void focusLost(FocusEvent e) {
-		
+		if (_itemView == null) {
+			return;	// discarded by killIt(): a late event of the old page
+		}
 		if (!(_itemView.getStrValue().equals(_sLastValue))) {
 			_sLastValue = _itemView.getStrValue();
 			updateItemState(true);
