@@ -8,16 +8,13 @@ import com.lorderia.classbrowser.model.ClassInheritNodeModel;
 import com.lorderia.classbrowser.view.ClassbrowserWindow;
 import com.lorderia.jbrowsers.SpecmanSession;
 
-import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -98,7 +95,7 @@ class ClassBrowserTest {
 		assertEquals("Can't find struct: nosuch", closeMessage());
 		sn.type("show class agent");
 		window(ClassbrowserWindow.class, "Class Browser - agent");
-		assertFalse(onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(x -> x.isShowing() && !find(x, JOptionPane.class).isEmpty())));
+		assertNull(onEdt(() -> showingMessage()), "no second message");
 	}
 
 	static JTree tree(ClassbrowserWindow w, Class<?> rootClass) throws Exception {

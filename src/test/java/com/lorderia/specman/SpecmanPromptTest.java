@@ -8,18 +8,15 @@ import com.lorderia.icover.view.AbsCoverageWindow;
 import com.lorderia.jbrowsers.SpecmanSession;
 import com.lorderia.specman.view.SnPromptWindow;
 
-import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -94,7 +91,7 @@ class SpecmanPromptTest {
 			run.doClick();
 		});
 		assertEquals("No command was specified", closeMessage());
-		assertFalse(onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && !find(w, JOptionPane.class).isEmpty())));
+		assertNull(onEdt(() -> showingMessage()), "no second message");
 	}
 
 	/** types the command into the prompt's editor and presses Enter */

@@ -93,15 +93,18 @@ public class Gui {
 		SwingUtilities.invokeLater(button::doClick);
 	}
 
+	/** the message box (SnOptionPane) of a showing window, or null; on the event thread */
+	public static JOptionPane showingMessage() {
+		for (Window w : Window.getWindows())
+			if (w.isShowing())
+				for (JOptionPane p : find(w, JOptionPane.class))
+					return p;
+		return null;
+	}
+
 	/** waits for a showing message box (SnOptionPane) and returns its text after closing it */
 	public static String closeMessage() throws Exception {
-		JOptionPane pane = poll("message box", () -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing())
-					for (JOptionPane p : find(w, JOptionPane.class))
-						return p;
-			return null;
-		});
+		JOptionPane pane = poll("message box", Gui::showingMessage);
 		Object m = pane.getMessage();
 		SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
 		return m instanceof JTextArea ? ((JTextArea) m).getText() : String.valueOf(m);
