@@ -57,7 +57,7 @@ public class ClassContentNodeModel extends AbsContainer implements IClassbrowser
         if (!fRebuild)
         {
             ccnm = JClassBrowserService.findContentModelInRegistry(info.p_s_type);
-            if (ccnm != null)
+            if (ccnm != null && parent == null && !ccnm.isMember())
                 return ccnm;
         }
 
@@ -141,6 +141,7 @@ public class ClassContentNodeModel extends AbsContainer implements IClassbrowser
             }
             catch (Exception e)
             {
+                _arrOfCnmChildren = new ClassContentNodeModel[0];
             }
         }
     }
