@@ -140,6 +140,7 @@ public class ClassInheritNodeModel extends AbsContainer implements IClassbrowser
             }
             catch (Exception e)
             {
+                _arrOfCnmChildren = new ClassInheritNodeModel[0];
             }
         }
     }
