@@ -52,7 +52,9 @@ public class DataNodeModel extends AbsContainer implements IClassElement, ISpecm
             init(null, dni);
 
         } catch (Exception e){
-            // the node stays uninitialized when the remote lookup fails
+            // the node keeps only its expression when the remote lookup fails
+            _sExp = p_exp;
+            _sMember = "";
         }
     }
 
@@ -102,6 +104,7 @@ public class DataNodeModel extends AbsContainer implements IClassElement, ISpecm
                 }
             } catch (Exception e){
                 // children stay unavailable when the remote call fails
+                _arrOfCnmChildren = new DataNodeModel[0];
             }
         }
     }
