@@ -12,6 +12,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.events.Event;
@@ -72,7 +73,10 @@ public class HTMLDom implements EventListener
 		if (nElem != null) // element found
 		{
 			Node nValue = nElem.getAttributes().getNamedItem("value");
-			nValue.setNodeValue(value);  // actually sets the value of the element. "live" set
+			if (nValue != null)
+				nValue.setNodeValue(value);  // actually sets the value of the element. "live" set
+			else if (nElem instanceof Element)
+				((Element)nElem).setAttribute("value", value);
 		}
 	}
 	
@@ -87,7 +91,7 @@ public class HTMLDom implements EventListener
 		if (nElem != null) // element found
 		{
 			Node nValue = nElem.getAttributes().getNamedItem("value");
-			return (nValue.getNodeValue());
+			return (nValue != null ? nValue.getNodeValue() : null);
 		}
 		else
 			return null;
@@ -150,7 +154,8 @@ public class HTMLDom implements EventListener
 						DNode nodeToRegister = (DNode)node;
 						if (node.getNodeName().trim().equals("INPUT"))
 						{
-							String type = node.getAttributes().getNamedItem("type").getNodeValue();
+							Node typeAttr = node.getAttributes().getNamedItem("type");
+							String type = (typeAttr != null) ? typeAttr.getNodeValue() : null;
 							if (type != null)
 							{
 								if (type.equals("button") || type.equals("submit"))
