@@ -182,6 +182,7 @@ public class HTMLPanel extends SnScrollableJPanel
    			catch (Exception e)
    			{
    				Assert.print("Exception in Creating new HTMLDom");
+   				return;
    			}
    			Assert.print("Registering registerDomListeners on dom:"+_domModel);
    			registerDomListeners(_domModel);
