@@ -40,7 +40,7 @@ public class DefaultContainerNode extends AbsContainer implements IDebugMode
 
 	protected final boolean isContainerLeaf()
 	{
-		if (_vecOfContainer.size()!=0)
+		if (_vecOfContainer!=null && _vecOfContainer.size()!=0)
 			return false;
 		else
 			return true;
