@@ -90,11 +90,11 @@ public class GeneralPreferencesModel implements IDebugMode {
             } catch (SnErrorException ex) {
                 String err_msg = res.getString("GeneralPreferencesModel_failed") + ex.getMessage();
                 SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(), err_msg, "Failure", 0);
-                return null;
             } catch (IOException ex) {
                 throw new ModelFatalError(1);
             }
-        } else {
+        }
+        if (default_data == null) {
             default_data = new CoverConfigData();
 
             default_data.arrOfGradeTypeStrings = new String[] { "linear", // TODO: hard coded,
