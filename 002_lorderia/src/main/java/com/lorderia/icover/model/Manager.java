@@ -161,7 +161,7 @@ public class Manager implements IDebugMode {
 
   public static void AllChanged()
   {
-   _busy.doBusyOperation
+   getBusyStatus().doBusyOperation
     (
      new Runnable() {
       public void run()
@@ -177,7 +177,7 @@ public class Manager implements IDebugMode {
 
   public static void allStructureChanged()
   {
-    _busy.doBusyOperation
+    getBusyStatus().doBusyOperation
      (
       new Runnable() {
        public void run()
