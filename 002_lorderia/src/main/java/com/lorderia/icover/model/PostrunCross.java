@@ -211,14 +211,17 @@ public class PostrunCross
 	private void requestItem() {
 		GetPostrunItemFullDataRequest request = new GetPostrunItemFullDataRequest();
 		ItemData data = null;
+		_mditem = null;
 		try {
 			data = (ItemData)request.getData(_idItem);
 		}
 		catch (SnErrorException e) {
 			Assert.print("EXCEPTION " + e);
+			return;
 		}
 		catch (IOException e) {
 			Assert.print("EXCEPTION " + e);		
+			return;
 		}
 		_mditem = new PostrunMultiDimItem(data, this);
 		idRetreived();
