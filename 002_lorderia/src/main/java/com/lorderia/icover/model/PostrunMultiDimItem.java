@@ -25,7 +25,7 @@ class PostrunMultiDimItem
 			_description += "]\n";
 			if(_cross.usesInterval()) {
 				_description += " limited to interval [ " + _cross.getIntervalStart().getName()
-									  + " - " + _cross.getIntervalEnd().getName() + " ] ";
+									  + " - " + (_cross.getIntervalEnd() != null ? _cross.getIntervalEnd().getName() : "") + " ] ";
 				if(_cross.getIntervalSimulMode()) {
 					_description += " using only simultaneous samples";
 				}
