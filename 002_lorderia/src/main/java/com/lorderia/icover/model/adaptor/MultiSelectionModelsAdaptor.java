@@ -96,7 +96,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
     {
         _focusSelectionModel = null;
         _selection = null;
-        for(int k = 0; k < _vecOfSelectionModels.size(); k++)
+        for(int k = 0; _vecOfSelectionModels != null && k < _vecOfSelectionModels.size(); k++)
         {
             ICoverElementROSelectionModel selmodel = (ICoverElementROSelectionModel)
                                                    _vecOfSelectionModels.elementAt(k);
@@ -137,7 +137,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
         // clear the focus from the elements
         _focusSelectionModel = null;
         _selection = null ;
-        for(int k = 0 ; k < _vecOfSelectionModels.size(); k++)
+        for(int k = 0 ; _vecOfSelectionModels != null && k < _vecOfSelectionModels.size(); k++)
         {
             // clear the focus from the selection and the focus
             ICoverElementROSelectionModel selmodel = (ICoverElementROSelectionModel)
@@ -199,7 +199,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
 
     private void moveFocusToAnySelModel()
     {
-        for(int k = 0 ; k < _vecOfSelectionModels.size(); k++)
+        for(int k = 0 ; _vecOfSelectionModels != null && k < _vecOfSelectionModels.size(); k++)
         {
             ICoverElementROSelectionModel selmodel = (ICoverElementROSelectionModel)
                                                    _vecOfSelectionModels.elementAt(k);
@@ -304,7 +304,10 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
             if(! _focusSelectionModel.isFocus())
             {
                 _focusSelectionModel = null;
+                _selection = null;
             }
+            else
+                _selection = _focusSelectionModel.getSelection();
         }
         else
         {
@@ -317,6 +320,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
                     _focusSelectionModel.clearFocus();
                 }
                 _focusSelectionModel = selModel;
+                _selection = selModel.getSelection();
             }
         }
 
