@@ -34,11 +34,15 @@ public class FileDialogTest extends JFrame implements ISpecman {
             _theLocker = lc;
         }
         public void run() {
-            int nLimit = Integer.parseInt(_threadIterations.getText());
-            for (int i =1; i <= nLimit; i++) {
-                setCounter(i);
+            try {
+                int nLimit = Integer.parseInt(_threadIterations.getText());
+                for (int i =1; i <= nLimit; i++) {
+                    setCounter(i);
+                }
             }
-            _theLocker.unlock();
+            finally {
+                _theLocker.unlock();
+            }
         }
     }
     class Locker {
@@ -48,7 +52,6 @@ public class FileDialogTest extends JFrame implements ISpecman {
             _locked = false;
         }
         public synchronized void lock() {
-            _locked = true;
             while (_locked) {
                 try {
                     wait();
@@ -134,6 +137,9 @@ public class FileDialogTest extends JFrame implements ISpecman {
         _threadLabel.setText("Busy...");
         setCounter(0);
         SnOptionPane.showMessageDialog(this,"Starting - counter = "+_counter,"Message",2);
+        synchronized (_locker) {
+            _locker._locked = true;
+        }
         theRunner.start();
         _locker.lock();
         _threadLabel.setText("Idle - counter =  "+_counter);
