@@ -115,10 +115,12 @@ public class CoverageViewOnlyWindow extends AbsCoverageViewWindow implements ISp
 		this.setJMenuBar(theMenuBar);		
 	}
 	public boolean isDebugRunnerDelayed() {
-		return _chkMenuDebugUseDelay.isSelected();
+		return _chkMenuDebugUseDelay != null && _chkMenuDebugUseDelay.isSelected();
 	}
 	public void showDebugMenu() {
-		_debugMenu.setVisible(true);
+		if (_debugMenu != null) {
+			_debugMenu.setVisible(true);
+		}
 	}
 	private void initToolBar(SnVector theVecOfActions) {
 		SnToolbar toolbar = this.getToolBar();
@@ -233,6 +235,9 @@ public class CoverageViewOnlyWindow extends AbsCoverageViewWindow implements ISp
         
     	_theModel = copy._theModelBase;
 		_theModelBase = copy._theModelBase;
+
+		_selection = new CoverElementSelectionModel();
+		_selection.setSelection(_theModel);
       
 		init(_theModel);
 
