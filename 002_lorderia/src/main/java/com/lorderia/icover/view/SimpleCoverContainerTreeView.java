@@ -192,7 +192,7 @@ class SimpleCoverContainerTreeView extends JScrollPane
 	 * @see javax.swing.event.TreeSelectionListener#valueChanged(javax.swing.event.TreeSelectionEvent)
 	 */
 	public void valueChanged(TreeSelectionEvent tse) {
-		TreePath path = tse.getPath();
+		TreePath path = tse.isAddedPath() ? tse.getPath() : _jTree.getSelectionPath();
 		if (path!=null) {
 			ICoverElement element = (ICoverElement)path.getLastPathComponent();
 			_selectionModel.setSelection(element);
