@@ -41,7 +41,8 @@ public class CoverElementBucketRenderer implements javax.swing.table.TableCellRe
 			return renderer.getTreeCellRendererComponent(tree, value, selected,
 					expanded, leaf, row, hasFocus);
 		}
-		return null;
+		return _rendererSimple.getTreeCellRendererComponent(tree, value, selected,
+				expanded, leaf, row, hasFocus);
 	}
 
     
