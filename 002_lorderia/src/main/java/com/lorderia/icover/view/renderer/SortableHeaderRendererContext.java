@@ -255,7 +255,7 @@ class SortableHeaderRendererContext implements IDebugMode {
 
                         // Let go now
                         int nCol = clearPush();
-                        if (nCol != -1) {
+                        if (nCol != -1 && nCol == _jtable.columnAtPoint(evt.getPoint())) {
 
                             // Send events
                             Object value =
