@@ -520,7 +520,10 @@ public class KCWindow extends SnWindow implements
 					setModelAndSelect(new_state.new_root_node, _nodeSelected.getId());
 				}
 			}
-		}catch(Exception e){}
+		}catch(Exception e){
+			showErrorMessage(String.valueOf(e));
+			return false;
+		}
 		
 		displayReadyForBuildMsg();
 		return true;
