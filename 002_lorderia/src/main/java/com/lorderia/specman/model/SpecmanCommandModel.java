@@ -29,10 +29,9 @@ public abstract class SpecmanCommandModel implements IDebugMode
             return;
         }
 
-        _initialized = true;
-
         try {
             _specman_status = getService().get_specman_status();
+            _initialized = true;
         }
         catch(OrbException e) {
             System.err.println("orb exception !");
@@ -41,13 +40,13 @@ public abstract class SpecmanCommandModel implements IDebugMode
 
     public static boolean isSimulatorExists() {
         init();
-        return _specman_status.f_simulator_exists;
+        return _specman_status != null && _specman_status.f_simulator_exists;
     }
 
 
     public static boolean isSpecviewGui() {
         init();
-        return _specman_status.f_specview_gui;
+        return _specman_status != null && _specman_status.f_specview_gui;
     }
 
     private static boolean _fSimulatorExists;
