@@ -34,6 +34,7 @@ public class SpecviewServiceModel implements IDebugMode {
 				__SpecviewSocketData = getService().get_specview_specview_socket_data();
 			} catch  (OrbException e) {
 				System.err.println("orb exception !");
+				throw new IllegalStateException("Specview socket data unavailable", e);
 			}
 		}
 	}
