@@ -44,7 +44,7 @@ public class InMessageRepos implements IBasicMessageOpcode, IDebugMode {
 			if (absBasicInRequestClass == null) {
 			    absBasicInRequestClass = loadClass("com.lorderia.utils.comm.message.AbsBasicInRequest");
 			}
-			if(absBasicInRequestClass.isAssignableFrom(type))
+			if(type != null && absBasicInRequestClass.isAssignableFrom(type))
 
 				return (AbsBasicInRequest) type.newInstance();
 			else
@@ -64,7 +64,7 @@ public class InMessageRepos implements IBasicMessageOpcode, IDebugMode {
 			if (absBasicInNotificationClass == null) {
 			    absBasicInNotificationClass = loadClass("com.lorderia.utils.comm.message.AbsBasicInNotification");
 			}
-			if(absBasicInNotificationClass.isAssignableFrom(type))
+			if(type != null && absBasicInNotificationClass.isAssignableFrom(type))
 				return (AbsBasicInNotification) type.newInstance();
 			else
 				return null;
