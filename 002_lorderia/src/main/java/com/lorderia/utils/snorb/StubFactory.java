@@ -55,7 +55,11 @@ import java.util.Hashtable;
         DisposedEnumeration de = new DisposedEnumeration();
         SnVector vectRes = new SnVector(_vecOfObjectID.size());
         while (de.hasNext())
-            vectRes.addElement(de.next());
+        {
+            ObjectID objid = de.next();
+            if (objid != null)
+                vectRes.addElement(objid);
+        }
         clearDisposedList();
         ObjectID[] arObjidToRet = (ObjectID[])vectRes.toArray(objectIdClass == null ? (objectIdClass = classForName("com.lorderia.utils.snorb.ObjectID")) : objectIdClass);
         return arObjidToRet;
