@@ -95,6 +95,7 @@ public class CommStarter implements IDebugMode
 	}
 	if(raFile == null) {
 	    Assert.print("Failure getting port - TIMEOUT");
+	    return;
 	}
 	
 	// now that the file is present, use the accessFile to read the port
