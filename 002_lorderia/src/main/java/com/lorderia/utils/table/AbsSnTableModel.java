@@ -92,11 +92,17 @@ public abstract class AbsSnTableModel extends AbsContainer implements ITableVali
     }
     public int findColumn(String strColumnName)
     {
+        for (int i = 0; i < getColumnCount(); i++)
+        {
+            if (strColumnName.equals(getColumnName(i)))
+                return i;
+        }
         return _tableModel .findColumn(strColumnName);
     }
     public Class getColumnClass(int column)
     {
-        if ( ((TableColumnProperties) _vecOfColumnsProperties.elementAt(column)).isShowByClass())
+        if ( ((TableColumnProperties) _vecOfColumnsProperties.elementAt(column)).isShowByClass()
+                && getRowCount() > 0 && getValueAt(0 , column) != null)
             return getValueAt(0 , column).getClass();
         return _tableModel.getColumnClass(column);
     }
