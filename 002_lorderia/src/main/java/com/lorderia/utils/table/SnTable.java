@@ -189,7 +189,7 @@ public class SnTable extends JPanel implements ITableValidatable, IPopupMenuable
 
 	public void selectRows(int startRowIndex, int endRowIndex) {
 		if (_table.getRowSelectionAllowed()) {
-			getSelectionModel().setSelectionInterval(startRowIndex,endRowIndex);
+			_table.getSelectionModel().setSelectionInterval(startRowIndex,endRowIndex);
 		}
 	}
 	
