@@ -465,7 +465,7 @@ public class UI implements IDebugMode {
 		// relative to the source files location
 		// this call is relative to the calling class package
 		String sPackageName = SnClassUtil.getPackage(cls);
-		return getResourceURL(sPackageName + File.separator + sRelativePathFname);
+		return getResourceURL(sPackageName + "/" + sRelativePathFname);
 	}
 
 	/*
