@@ -91,9 +91,12 @@ public class BusyStatus implements IDebugMode {
                 }
 
                 Assert.print("RUNNING...");
-                op.run();
-
-                SwingUtilities.invokeLater(new SetBusyRunnable(false));
+                try {
+                    op.run();
+                }
+                finally {
+                    SwingUtilities.invokeLater(new SetBusyRunnable(false));
+                }
             }
         };
 
