@@ -102,6 +102,9 @@ public class FakeFileSystem implements IFileSystem {
         int nLastIndex = vec.size() - 1;
         String sLastName = ((FileDir) vec.elementAt(nLastIndex)).getName();
         if (sLastName.indexOf('*') != -1 || sLastName.indexOf('?') != -1) {
+            if (nLastIndex == 0) {
+                return null;
+            }
             // the last one holds the filters
             sActualFilter = sLastName;
             parentFileNode = (FileDir) vec.elementAt(nLastIndex - 1);
