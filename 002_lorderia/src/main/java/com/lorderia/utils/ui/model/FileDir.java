@@ -55,7 +55,7 @@ public class FileDir {
     public String getFullPath() {
         String sFullPath = recursiveGetFullPath();
         if (sFullPath.endsWith(File.separator)) {
-            sFullPath = sFullPath.substring(0, sFullPath.length() - 2);
+            sFullPath = sFullPath.substring(0, sFullPath.length() - File.separator.length());
         }
         return sFullPath;
     }
