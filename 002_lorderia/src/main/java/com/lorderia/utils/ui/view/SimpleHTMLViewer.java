@@ -68,6 +68,7 @@ public class SimpleHTMLViewer extends JPanel implements IDebugMode
 	catch (IOException exc)
 	{
 	  System.out.println("no such url");
+	  init(null);
 	}
   }
 
