@@ -182,7 +182,7 @@ public class SnPromptEntry extends JPanel implements IDebugMode , Runnable
 	    public boolean 
 		isValid ()
 	    {
-	       return iAmValid () ;
+	       return super.isValid () && iAmValid () ;
 	    }
 	
 	    private boolean 		
