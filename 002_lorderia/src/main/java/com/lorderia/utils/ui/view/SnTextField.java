@@ -87,7 +87,7 @@ public class SnTextField extends JTextField implements IDebugMode, IPopupMenuabl
     }
 
     public Object getSelectionModel() {
-        return this.getSelectionModel();
+        return this;
     }
 
     public Object getSource() {
