@@ -351,7 +351,7 @@ public class SnColumnId implements Cloneable, IDebugMode
     int totalWeight = 0;
     for (ColumnEnum ce = new ColumnEnum(anySizeColumns.elements()); ce
         .hasMoreElements(); ce.next()) {
-      totalWeight += ce.columnid().getSizingWeight();
+      totalWeight += ce.sizingWeight();
     }
 
     // Grow the freely sizeable columns to fill the free space
@@ -361,7 +361,7 @@ public class SnColumnId implements Cloneable, IDebugMode
       for (ColumnEnum ce = new ColumnEnum(anySizeColumns.elements()); ce
           .hasMoreElements(); ce.next()) {
         int cw = ce.column().getWidth();
-        int dspace = (int)Math.floor(extraSpace * ce.columnid().getSizingWeight() / totalWeight);
+        int dspace = (int)Math.floor(extraSpace * ce.sizingWeight() / totalWeight);
         setColumnWidth(ce.column(), cw + dspace);
         allotedSpace += dspace;
         // the rounding remainder goes to the last column
@@ -385,7 +385,7 @@ public class SnColumnId implements Cloneable, IDebugMode
         for (ColumnEnum ce = new ColumnEnum(columns.elements()); ce
             .hasMoreElements(); ce.next()) {
           int cw = ce.column().getWidth();
-          int midSpace = (int) Math.ceil(excessSpace * ce.columnid().getSizingWeight() / adjustedWeight[indexColChrome]);
+          int midSpace = (int) Math.ceil(excessSpace * ce.sizingWeight() / adjustedWeight[indexColChrome]);
           setColumnWidth(ce.column(), Math.max(ce.column().getMinWidth(), cw - midSpace));
           usedWidth -= cw - ce.column().getWidth();
         }
@@ -429,6 +429,13 @@ public class SnColumnId implements Cloneable, IDebugMode
     TableColumn column()
     {
       return _column;
+    }
+    
+    private int sizingWeight()
+    {
+      if (_column != null && _column.getHeaderValue() instanceof SnColumnId)
+        return ((SnColumnId)_column.getHeaderValue()).getSizingWeight();
+      return 1;
     }
     
     SnColumnId columnid()
