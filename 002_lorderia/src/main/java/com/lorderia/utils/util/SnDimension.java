@@ -185,6 +185,7 @@ public class SnDimension extends Dimension implements IDebugMode
     
     Dimension dim = new Dimension(i2, i3);
     c.setSize(dim);
+    c.setPreferredSize(dim);
     int iMaximumX = bStretchX ? Integer.MAX_VALUE : i2;
     int iMinimumX = bStretchX ? Integer.MIN_VALUE : i2;
     
