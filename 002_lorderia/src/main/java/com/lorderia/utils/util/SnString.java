@@ -6,8 +6,8 @@ public class SnString {
 
     private static String getCrlf() {
         char[] c = new char[2];
-        c[0] = 'M';
-        c[1] = 'J';
+        c[0] = '\r';
+        c[1] = '\n';
         return new String(c);
     }
 
@@ -45,7 +45,7 @@ public class SnString {
         if (aString == null) {
             return new SnVector(1);
         }
-        if (aSeparator == null) {
+        if (aSeparator == null || aSeparator.length() == 0) {
             return new SnVector(1);
         }
         SnVector aVec = new SnVector(5);
