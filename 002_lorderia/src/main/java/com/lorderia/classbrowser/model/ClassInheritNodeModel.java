@@ -56,7 +56,7 @@ public class ClassInheritNodeModel extends AbsContainer implements IClassbrowser
         if (!fRebuild)
         {
             cinm = JClassBrowserService.findInheritModelInRegistry(info.p_s_type);
-            if (cinm != null)
+            if (cinm != null && parent == null)
                 return cinm;
         }
 
