@@ -150,6 +150,6 @@ public class FileDialogTest extends JFrame implements ISpecman {
         System.out.println("<<<<<<<<<<<        TEST  >>>>>>>>>>>");
     }
     public boolean isValid() {
-        return true;
+        return super.isValid();
     }
 }

@@ -162,7 +162,7 @@ public class SnTable extends JPanel implements ITableValidatable, IPopupMenuable
 
     /* ITableValidatable interface */
     public boolean isValid() {
-        return iAmValid();
+        return super.isValid() && iAmValid();
     }
     
     private boolean iAmValid() {
