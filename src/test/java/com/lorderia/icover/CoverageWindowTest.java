@@ -84,6 +84,11 @@ class CoverageWindowTest {
 		assertRows(window, "[PARITY 2/3 0.67, CRC 4/3 1.00, NONE 8/3 1.00]");
 		clickHeader(window, "Hits");
 		assertRows(window, "[NONE 8/3 1.00, CRC 4/3 1.00, PARITY 2/3 0.67]");
+
+		// dragging a column to another place sorts nothing: the samples column, clicked again, orders the rows back
+		clickHeader(window, "Goal", "Tests");
+		clickHeader(window, "Hits");
+		assertRows(window, "[PARITY 2/3 0.67, CRC 4/3 1.00, NONE 8/3 1.00]");
 	}
 
 	/** "name grade [children]" down to the items */
@@ -142,20 +147,28 @@ class CoverageWindowTest {
 		return null;
 	}
 
-	/** presses and releases the mouse on the header of the viewer's column */
-	private static void clickHeader(AbsCoverageWindow window, String column) throws Exception {
+	/** presses the mouse on the header of the viewer's column and releases it there, or where the column dropOn was, dragged there */
+	private static void clickHeader(AbsCoverageWindow window, String column, String... dropOn) throws Exception {
 		onEdt(() -> {
 			JTable t = viewer(window);
 			JTableHeader h = t.getTableHeader();
-			for (int c = 0; c < t.getColumnCount(); c++)
-				if (column.equals(String.valueOf(t.getColumnModel().getColumn(c).getHeaderValue()))) {
-					Rectangle r = h.getHeaderRect(c);
-					for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
-						h.dispatchEvent(new MouseEvent(h, id, System.currentTimeMillis(), 0, r.x + r.width / 2, r.y + r.height / 2, 1, false,
-								MouseEvent.BUTTON1));
-					return null;
-				}
-			throw new AssertionError("no column " + column);
+			int from = column(t, column), to = dropOn.length > 0 ? column(t, dropOn[0]) : from;
+			mouse(h, MouseEvent.MOUSE_PRESSED, from);
+			t.moveColumn(from, to);
+			mouse(h, MouseEvent.MOUSE_RELEASED, to);
+			return null;
 		});
+	}
+
+	private static int column(JTable t, String name) {
+		for (int c = 0; c < t.getColumnCount(); c++)
+			if (name.equals(String.valueOf(t.getColumnModel().getColumn(c).getHeaderValue())))
+				return c;
+		throw new AssertionError("no column " + name);
+	}
+
+	private static void mouse(JTableHeader h, int id, int column) {
+		Rectangle r = h.getHeaderRect(column);
+		h.dispatchEvent(new MouseEvent(h, id, System.currentTimeMillis(), 0, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
 	}
 }
