@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J13: Plod, started by its example host with applet parameters, plots the given series. */
+/** Plod, started by its example host with applet parameters, plots the given series. */
 class PlodTest {
    static final int RED = 0xff0000, GREEN = 0x00ff00, BLUE = 0x0000ff;
 

@@ -25,7 +25,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J3: Specman opens the class browser on a class of its world; the window shows its members, parents and source. */
+/** Specman opens the class browser on a class of its world; the window shows its members, parents and source. */
 class ClassBrowserTest {
 
 	static final String WORLD = "struct packet file packet.e 1\n"

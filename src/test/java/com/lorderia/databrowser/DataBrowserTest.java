@@ -16,7 +16,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J4: Specman opens the data browser on an expression; its tree expands lazily into the fields Specman gives. */
+/** Specman opens the data browser on an expression; its tree expands lazily into the fields Specman gives. */
 class DataBrowserTest {
 
 	static final String WORLD = "struct packet\n  field len uint\n  field kind uint\n"

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J5 and J6: Specman opens the eBuilder and JForm windows on nodes and form pages of its world. */
+/** Specman opens the eBuilder and JForm windows on nodes and form pages of its world. */
 class EBuilderTest {
 
 	static final String WORLD = "page p_root \"Project\"\n  section s \"General\"\n  text proj \"Project name\" = demo\n"

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J8 and J9 in the coverage window that Specman (the stand-in in stubs/specman) opens: reading test
+ * In the coverage window that Specman (the stand-in in stubs/specman) opens: reading test
  * files, the tests they add, a report, clearing the data; interactive crosses computed by Specman.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J7: Specman (the stand-in in stubs/specman, a child process) shows its coverage: the GUI, in this
+ * Specman (the stand-in in stubs/specman, a child process) shows its coverage: the GUI, in this
  * JVM, opens the coverage window on the groups, items and buckets of the world file, with the
  * samples, goals and grades the stand-in computes from them.
  */

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J10: IPcover, the coverage GUI on its own (Coverage.main), against the Specman stand-in (stubs/specman, a
+ * IPcover, the coverage GUI on its own (Coverage.main), against the Specman stand-in (stubs/specman, a
  * child process): its window and menus, Data Options regrading, a scenario recorded and replayed without Specman.
  */
 class IPcoverTest {

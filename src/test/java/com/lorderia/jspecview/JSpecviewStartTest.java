@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1: Specman (the stand-in in stubs/specman) starts the GUI, which connects, registers, starts a module and exits. */
+/** Specman (the stand-in in stubs/specman) starts the GUI, which connects, registers, starts a module and exits. */
 class JSpecviewStartTest {
 
 	@Test

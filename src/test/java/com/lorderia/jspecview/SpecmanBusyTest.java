@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J2: Specman's busy and idle, on the Specview socket and through JSPECVIEW_SERVICE.notify_busy, show on the
+ * Specman's busy and idle, on the Specview socket and through JSPECVIEW_SERVICE.notify_busy, show on the
  * open windows: the busy cursor on the glass pane of a browser window, "Busy" in the coverage status bar.
  */
 class SpecmanBusyTest {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J11: the Specman prompt (coverage Debug menu) runs the typed command in Specman, once, and shows the
+ * the Specman prompt (coverage Debug menu) runs the typed command in Specman, once, and shows the
  * error text that comes back; the Help and Config menus reach Specman's SPECVIEW_SERVICE.
  */
 class SpecmanPromptTest {
