@@ -646,7 +646,7 @@ public void initSeries(int series) {
       if(mag < 0) {
          for(int i = 0; i < -mag; i++) {
             float temp;
-            temp = (float)(frac * 10);
+            temp = frac * 10;
             buf[i] = (char)(temp + '0');
             frac = (float)(temp - Math.floor(temp));
          }

@@ -221,7 +221,7 @@ public class HTMLDom implements EventListener
 		Assert.print("HTML Event. node name= "+nodeWidget.getNodeName());
 		if (nodeWidget.getNodeName().trim().equals("#text"))
 		{
-			nodeWidget = (Node)nodeWidget.getParentNode();
+			nodeWidget = nodeWidget.getParentNode();
 			Assert.print("HTML Event. node name= "+nodeWidget.getNodeName());
 		}
 		Assert.print("HTML Event. node= "+nodeWidget);

@@ -344,7 +344,7 @@ public class WindowActions implements IDebugMode {
             }
 
             // Get the most recently selected element
-            ICoverElement selection= (ICoverElement)getCoverageWindowState().getRecentSelection();
+            ICoverElement selection= getCoverageWindowState().getRecentSelection();
 
             // Now check the parent of the selected item; proceed if it is not null
             if (selection != null) {
@@ -480,7 +480,7 @@ public class WindowActions implements IDebugMode {
         public void BrowserSelectionChanged(CoverageWindowStateEvent e) {
             // Check which element is selected in the browser and shown in the viewer
 
-            ICoverElement selectedIItem = (ICoverElement)getCoverageWindowState().getBrowserSelection();
+            ICoverElement selectedIItem = getCoverageWindowState().getBrowserSelection();
             ICoverElement selectedViewItem = null;
 
             if (getCoverageViewWindow() != null) {
@@ -637,7 +637,7 @@ public class WindowActions implements IDebugMode {
         }
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
-            final ICoverElement ice = (ICoverElement)getCoverageWindowState().getRecentSelection();
+            final ICoverElement ice = getCoverageWindowState().getRecentSelection();
             if (ice != null) {
                 // Request the source display off the event thread
                 new Thread() {
@@ -655,7 +655,7 @@ public class WindowActions implements IDebugMode {
 
         }
         public void RecentSelectionChanged(CoverageWindowStateEvent e) {
-            ICoverElement selectedIItem = (ICoverElement)getCoverageWindowState().getRecentSelection();
+            ICoverElement selectedIItem = getCoverageWindowState().getRecentSelection();
             setEnabled(selectedIItem instanceof IGroup ||  selectedIItem instanceof IItem);
         }
     }
@@ -678,7 +678,7 @@ public class WindowActions implements IDebugMode {
 
       //---------------------------------------------------------------------
         public void actionPerformed(java.awt.event.ActionEvent e) {
-          ICoverElement obj = (ICoverElement)getCoverageWindowState().getRecentSelection();
+          ICoverElement obj = getCoverageWindowState().getRecentSelection();
           if (obj == null) return;
           int kindId = obj.getExternalKindId();
           String groupName = "";
@@ -703,7 +703,7 @@ public class WindowActions implements IDebugMode {
 
          public void RecentSelectionChanged(CoverageWindowStateEvent e) {
 
-            ICoverElement selectedIItem = (ICoverElement)getCoverageWindowState().getRecentSelection();
+            ICoverElement selectedIItem = getCoverageWindowState().getRecentSelection();
 
             if (selectedIItem == null || selectedIItem.getExternalKindId() == 0) {
                 setEnabled(false);

@@ -104,7 +104,7 @@ public class FullPathBucketTableView extends AbsCoverElementTableView implements
                 getAncestorOrderable( nDim, _mditemModel.getRootItem()));
     } 
     private void addColumn() {
-        TableColumn firstColumn= (TableColumn) _tableColumnModel.getColumn( _nDim - 1 + _parentColumnOffset);
+        TableColumn firstColumn= _tableColumnModel.getColumn( _nDim - 1 + _parentColumnOffset);
         TableColumn tableColumn= cloneColumn( firstColumn, 9);
         adjustColumnForDimension ( tableColumn, _nDim);
         _tableColumnModel.addColumn( tableColumn);

@@ -45,7 +45,7 @@ public class SnPromptEntry extends JPanel implements IDebugMode, Runnable {
 	JComboBox _specmanPromptComboBox = new JComboBox();
 	JLabel _specmanPromptLabel;
 	JButton _execButton = new JButton("Run");
-	int _nRowHeight = (int) _execButton.getPreferredSize().height;
+	int _nRowHeight = _execButton.getPreferredSize().height;
 	JLabel _specmanErrorMessage = new JLabel("(ready)");
 
 	SpecmanCommandRunner commandRunnner;

@@ -25,7 +25,7 @@ public class SpecviewServiceModel implements IDebugMode {
 					sni_specview_service.DESCRIPTOR, 
 					SPECVIEW_SERVICE_NAME);
 		}
-		return (sni_specview_service)__specviewService;
+		return __specviewService;
 	}
 	
 	private static void updateSpecviewSocket() {

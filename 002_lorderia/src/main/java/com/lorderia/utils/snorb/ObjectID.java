@@ -51,7 +51,7 @@ public class ObjectID implements IOrbPackable, IDebugMode, Cloneable
     {
       return false;
     }
-    ObjectID other = (ObjectID)objid;
+    ObjectID other = objid;
     if ((this._nHomeOrb == other._nHomeOrb) &&
         (this._nID == other._nID))
     {

@@ -73,7 +73,7 @@ public class ParamMarshaller implements IOrbPackable, IDebugMode {
     public int pack(IDataOutputStream dout) throws IOException {
         PackEnumeration pack = packables();
         for (; pack.hasMoreElements();) {
-            IOrbPackable obj = (IOrbPackable) pack.nextElement();
+            IOrbPackable obj = pack.nextElement();
             obj.pack(dout);
         }
         return 0;

@@ -130,7 +130,7 @@ public class SnTreeUtils implements IDebugMode
 			if ( root.getChildCount() <= nIndex )
 				throw new SnException(tree, "Can't find node " + nIndex + " in depth " + nCurrentLevel);
 
-			root = (TreeNode)root.getChildAt(nIndex);
+			root = root.getChildAt(nIndex);
 			nodes[nCurrentLevel] = root;
 		}
 

@@ -25,7 +25,7 @@ public class AncestorLabelGlyph extends LabelGlyph {
     
     private void fillPath(ICoverElement element) {
         _vecOfPath.removeAllElements();
-        TreeNode elementAsNode = (ICoverElement) element; 
+        TreeNode elementAsNode = element; 
         do {
             _vecOfPath.insertElementAt(elementAsNode, 0);
             elementAsNode = (ICoverElement) elementAsNode.getParent();

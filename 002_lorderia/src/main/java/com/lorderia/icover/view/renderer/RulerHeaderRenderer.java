@@ -22,7 +22,7 @@ public class RulerHeaderRenderer extends DefaultGlyphPanelRenderer {
 		_glyphRuler	= glyphRuler;
 
 		_rendererOriginal = rendererOriginal;
-		_componentOriginal = (Component) _rendererOriginal.getTableCellRendererComponent(null, " Initial ", false, false, -1, 0);
+		_componentOriginal = _rendererOriginal.getTableCellRendererComponent(null, " Initial ", false, false, -1, 0);
 
 		Object[] aenc = {_componentOriginal, glyphRuler};
 

@@ -32,7 +32,7 @@ public class JFormRelatedItems
 		for (int i = 0; i < arrItemsToDisable.length; i++)
 		{
 			// find item
-			sn_jform_pair_enabler pair = (sn_jform_pair_enabler) arrItemsToDisable[i];
+			sn_jform_pair_enabler pair = arrItemsToDisable[i];
 			IJformItemView[] arrActualItemsToDisable = new IJformItemView[pair.sArrDisabledItems.length];
 			
 			// keep in the array

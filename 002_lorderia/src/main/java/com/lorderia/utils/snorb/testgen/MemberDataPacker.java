@@ -23,7 +23,7 @@ public class MemberDataPacker implements IOrbDataPacker
     }
     public int unpack(IDataInputStream fis) throws EOFException, java.io.IOException {
         _data = new MemberData();
-        _data.sFullName = (String)fis.snReadString();
+        _data.sFullName = fis.snReadString();
         _data.type = (ITypeInfo)OrbObjectHelper.readOrbObject(fis, com.lorderia.utils.snorb.testgen.ITypeInfo.DESCRIPTOR);
         return 0;
     }

@@ -23,7 +23,7 @@ public class MethodDataPacker implements IOrbDataPacker
     }
     public int unpack(IDataInputStream fis) throws EOFException, java.io.IOException {
         _data = new MethodData();
-        _data.sFullName = (String)fis.snReadString();
+        _data.sFullName = fis.snReadString();
         _data.typeReturn = (ITypeInfo)OrbObjectHelper.readOrbObject(fis, com.lorderia.utils.snorb.testgen.ITypeInfo.DESCRIPTOR);
         return 0;
     }

@@ -26,10 +26,10 @@ public class TypeDataPacker implements IOrbDataPacker
     }
     public int unpack(IDataInputStream fis) throws EOFException, java.io.IOException {
         _data = new TypeData();
-        _data.sFullName = (String)fis.snReadString();
-        _data.sFileName = (String)fis.snReadString();
-        _data.nMethodCount = (int)fis.snReadInt();
-        _data.nMemberCount = (int)fis.snReadInt();
+        _data.sFullName = fis.snReadString();
+        _data.sFileName = fis.snReadString();
+        _data.nMethodCount = fis.snReadInt();
+        _data.nMemberCount = fis.snReadInt();
         _data.typeinfo = (ITypeInfo)OrbObjectHelper.readOrbObject(fis, com.lorderia.utils.snorb.testgen.ITypeInfo.DESCRIPTOR);
         return 0;
     }
