@@ -261,7 +261,7 @@ public class GlobalActions implements IDebugMode
         {
             if (!Coverage.USE_STUB_REQUESTS) {
     			// Prevent clearing in replay mode
-    			if ( Capture.getMode() == 2 ) {
+    			if ( Capture.getMode() == Capture.CM_REPLAY ) {
     				SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(),
     				        "Replay mode - Data will not be cleared", "Replay", JOptionPane.INFORMATION_MESSAGE); //$NON-NLS-1$ //$NON-NLS-2$
     				return;

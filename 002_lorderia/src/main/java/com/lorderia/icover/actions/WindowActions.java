@@ -412,7 +412,7 @@ public class WindowActions implements IDebugMode {
         public void actionPerformed(java.awt.event.ActionEvent e) {
             ICoverElement object = getCoverageWindowState().getRecentSelection();
             if (object == null) return;
-            if (object instanceof IBucket && Capture.getMode() == 2)  {
+            if (object instanceof IBucket && Capture.getMode() == Capture.CM_REPLAY)  {
               SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(),
                                              "Replay mode - Can't show details for buckets",
                                              "Replay",

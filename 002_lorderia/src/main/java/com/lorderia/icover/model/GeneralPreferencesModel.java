@@ -83,7 +83,7 @@ public class GeneralPreferencesModel implements IDebugMode {
 
         CoverConfigData default_data = null;
         // capture mode 2 is replay
-        if (!Coverage.USE_STUB_REQUESTS && Capture.getMode() != 2) {
+        if (!Coverage.USE_STUB_REQUESTS && Capture.getMode() != Capture.CM_REPLAY) {
             GetCoverConfigRequest req = new GetCoverConfigRequest();
             try {
                 default_data = req.getCoverConfigData();
@@ -119,7 +119,7 @@ public class GeneralPreferencesModel implements IDebugMode {
             }
 
             // capture mode 2 is replay
-            if (Capture.getMode() == 2) {
+            if (Capture.getMode() == Capture.CM_REPLAY) {
                 SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(),
                         "Replay mode - Data options will not be changed", "Replay", 1);
                 return;

@@ -151,9 +151,9 @@ public class StatusBarView extends JPanel implements ISpecman, ICoverageWindowSt
 	/** Returns the idle text matching the capture mode (1 = record, 2 = replay).
 	 */
 	private String getReadyText() {
-		if (Capture.getMode() == 1)
+		if (Capture.getMode() == Capture.CM_RECORD)
 			return "Record";
-		else if (Capture.getMode() == 2)
+		else if (Capture.getMode() == Capture.CM_REPLAY)
 			return "Replay";
 		else 
 			return "Ready";

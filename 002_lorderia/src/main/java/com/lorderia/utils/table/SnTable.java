@@ -253,7 +253,6 @@ public class SnTable extends JPanel implements ITableValidatable, IPopupMenuable
  				
 				// adding to the table
 				vColumnsProp.addElement(tableColumnProp);
-				if (j == 1) tableColumnProp = tableColumnProp;
 			}
 
 			for (int i = 0; i < n; i++) {

@@ -78,7 +78,7 @@ public class CommunicationManager implements IDebugMode {
 			getInstance()._dataOutStream = new SnDataOutputStream(getInstance()._dataSocket.getOutputStream());
 			BufferedInputStream bis = new BufferedInputStream(getInstance()._dataSocket.getInputStream());
 			// mode 1 records the incoming data
-			if (Capture.getMode() == 1)
+			if (Capture.getMode() == Capture.CM_RECORD)
 			    getInstance()._dataInStream = new CaptureSnDataInputStream(bis);
 			else
 			getInstance()._dataInStream = new SnDataInputStream(bis);

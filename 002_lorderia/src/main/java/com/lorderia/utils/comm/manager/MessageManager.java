@@ -21,7 +21,7 @@ public class MessageManager implements Runnable, IDebugMode {
 	private static void readMessage(IDataInputStream ins) throws EOFException, IOException {
 		DataHeader dataHeader = DataHeader.getNextDataHeader(ins);
 		IUnpackable unpackable = MessageDispatcher.getUnpackable(dataHeader);
-		if (Capture.getMode()==1 &&
+		if (Capture.getMode()==Capture.CM_RECORD &&
 		    Capture.outFile != null)
 		    Capture.startRecording();
 		readMessageBody(ins, unpackable, dataHeader);

@@ -45,7 +45,7 @@ public abstract class AbsBasicOutNotification implements IPackable, IBasicMessag
     public void sendNotification() throws IOException {
 
         // Replay mode
-        if (Capture.getMode() == 2) {
+        if (Capture.getMode() == Capture.CM_REPLAY) {
             String k = getUniqueNameForFile();
             if (k != null) {
                 Capture.startReplaying(k);
@@ -55,7 +55,7 @@ public abstract class AbsBasicOutNotification implements IPackable, IBasicMessag
         }
 
         // Record the notification if requested
-        if (Capture.getMode() == 1) {
+        if (Capture.getMode() == Capture.CM_RECORD) {
             String k = getUniqueNameForFile();
             if (k != null)
                 Capture.initRecording(k);
@@ -65,7 +65,7 @@ public abstract class AbsBasicOutNotification implements IPackable, IBasicMessag
         OutMessageManager.sendNotification(this);
 
         // Stop recording before returning
-        if (Capture.getMode() == 1)
+        if (Capture.getMode() == Capture.CM_RECORD)
             Capture.stopRecording();
 
     }

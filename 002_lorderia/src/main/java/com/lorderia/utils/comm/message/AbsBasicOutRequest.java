@@ -55,7 +55,7 @@ public abstract class AbsBasicOutRequest extends AbsBasicRequest implements IPac
     public void fillRequest() throws IOException, SnErrorException {
 
         // Capture has one reply file open at a time: a recorded or replayed request waits for the one before
-        if (Capture.getMode() != 0 && getUniqueNameForFile() != null) {
+        if (Capture.getMode() != Capture.CM_NORMAL && getUniqueNameForFile() != null) {
             synchronized (Capture.class) {
                 doFillRequest();
             }
@@ -68,7 +68,7 @@ public abstract class AbsBasicOutRequest extends AbsBasicRequest implements IPac
 
         // Check if we are replaying a capture of the reply
         // then return before sending the message
-        if (Capture.getMode() == 2) {
+        if (Capture.getMode() == Capture.CM_REPLAY) {
             String k = getUniqueNameForFile();
             if (k != null) {
                 Capture.startReplaying(k);
@@ -86,7 +86,7 @@ public abstract class AbsBasicOutRequest extends AbsBasicRequest implements IPac
         }
 
         // Record the request if requested
-        if (Capture.getMode() == 1) {
+        if (Capture.getMode() == Capture.CM_RECORD) {
             String k = getUniqueNameForFile();
             if (k != null)
                 Capture.initRecording(k);
@@ -100,7 +100,7 @@ public abstract class AbsBasicOutRequest extends AbsBasicRequest implements IPac
         getLocker().lock();
 
         // Stop recording before returning
-        if (Capture.getMode() == 1)
+        if (Capture.getMode() == Capture.CM_RECORD)
             Capture.stopRecording();
 
         // Handle error message

@@ -56,7 +56,7 @@ public class DefaultSnFileDialogModel implements ISnFileDialogModel, ISpecman {
     }
 
     private DefaultSnFileDialogModel(String sDefaultFilter) {
-        if (Coverage.USE_STUB_REQUESTS || Capture.getMode() == 2) {
+        if (Coverage.USE_STUB_REQUESTS || Capture.getMode() == Capture.CM_REPLAY) {
             _theFileSystem = FakeFileSystem.getFileSystem();
         }
         else {
