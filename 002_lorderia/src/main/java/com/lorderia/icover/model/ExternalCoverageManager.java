@@ -54,7 +54,7 @@ public class ExternalCoverageManager implements IDebugMode
 		}
 		catch (OrbException e)
 		{
-			SnOptionPane.showMessageDialog(null,"Can not get external coverage information","External Coverage Menager",0);	
+			SnOptionPane.showMessageDialog(null,"Can not get external coverage information","External Coverage Menager",SnOptionPane.ERROR_MESSAGE);	
 			return;
 		}
 		len = lst_external_coverage.length;

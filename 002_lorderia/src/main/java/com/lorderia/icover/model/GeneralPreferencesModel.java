@@ -89,7 +89,7 @@ public class GeneralPreferencesModel implements IDebugMode {
                 default_data = req.getCoverConfigData();
             } catch (SnErrorException ex) {
                 String err_msg = res.getString("GeneralPreferencesModel_failed") + ex.getMessage();
-                SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(), err_msg, "Failure", 0);
+                SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(), err_msg, "Failure", SnOptionPane.ERROR_MESSAGE);
             } catch (IOException ex) {
                 throw new ModelFatalError(1);
             }
@@ -121,7 +121,7 @@ public class GeneralPreferencesModel implements IDebugMode {
             // capture mode 2 is replay
             if (Capture.getMode() == Capture.CM_REPLAY) {
                 SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(),
-                        "Replay mode - Data options will not be changed", "Replay", 1);
+                        "Replay mode - Data options will not be changed", "Replay", SnOptionPane.INFORMATION_MESSAGE);
                 return;
             }
 
@@ -138,7 +138,7 @@ public class GeneralPreferencesModel implements IDebugMode {
                         });
                     } catch (SnErrorException ex) {
                         String err_msg = res.getString("GeneralPreferencesModel_failed_set") + ex.getMessage();
-                        SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(), err_msg, "Failure", 0);
+                        SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(), err_msg, "Failure", SnOptionPane.ERROR_MESSAGE);
 
                     } catch (IOException ex) {
                         throw new ModelFatalError(1);

@@ -136,7 +136,7 @@ public class FileDialogTest extends JFrame implements ISpecman {
         Thread theRunner = new Thread(_runner);
         _threadLabel.setText("Busy...");
         setCounter(0);
-        SnOptionPane.showMessageDialog(this,"Starting - counter = "+_counter,"Message",2);
+        SnOptionPane.showMessageDialog(this,"Starting - counter = "+_counter,"Message",SnOptionPane.WARNING_MESSAGE);
         synchronized (_locker) {
             _locker._locked = true;
         }

@@ -140,7 +140,7 @@ public class SelectionRunner extends Thread implements ISpecman {
 		}
 	    public void run() { 
 			SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(),"Completed " + _sText+ " Test",
-	                "Testing",1);
+	                "Testing",SnOptionPane.INFORMATION_MESSAGE);
 	    }
 
 	}

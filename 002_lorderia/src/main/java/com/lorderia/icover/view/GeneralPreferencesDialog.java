@@ -66,7 +66,7 @@ public class GeneralPreferencesDialog extends JDialog implements ActionListener 
 				nAtLeast = Integer.parseInt(_textAtLeast.getText().trim());
 			}
 			catch (NumberFormatException nfe) {
-				SnOptionPane.showMessageDialog(this, "The multiplier must be a number", "Data Options", 0);
+				SnOptionPane.showMessageDialog(this, "The multiplier must be a number", "Data Options", SnOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			_model.applyChanges(_comboGrading.getSelectedIndex(), nAtLeast);

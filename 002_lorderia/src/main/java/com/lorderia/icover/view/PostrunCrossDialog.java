@@ -119,7 +119,7 @@ public class PostrunCrossDialog extends JDialog implements ActionListener {
 		if ("OK".equals(e.getActionCommand())) {
 			int[] indices = _listItems.getSelectedIndices();
 			if (indices.length == 0) {
-				SnOptionPane.showMessageDialog(this, "Choose the items to cross", "Interactive Cross", 0);
+				SnOptionPane.showMessageDialog(this, "Choose the items to cross", "Interactive Cross", SnOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			_cross.clearItems();
@@ -131,7 +131,7 @@ public class PostrunCrossDialog extends JDialog implements ActionListener {
 				_cross.clearInterval();
 			}
 			if (!_cross.calculate()) {
-				SnOptionPane.showMessageDialog(this, "Specman could not compute the cross", "Interactive Cross", 0);
+				SnOptionPane.showMessageDialog(this, "Specman could not compute the cross", "Interactive Cross", SnOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			_fOk = true;

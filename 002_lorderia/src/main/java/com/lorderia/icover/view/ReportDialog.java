@@ -78,11 +78,11 @@ public class ReportDialog extends JDialog implements ActionListener {
 				nTests = Integer.parseInt(_textTests.getText().trim());
 			}
 			catch (NumberFormatException nfe) {
-				SnOptionPane.showMessageDialog(this, "The number of tests must be a number", "Report", 0);
+				SnOptionPane.showMessageDialog(this, "The number of tests must be a number", "Report", SnOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if (_textFile.getText().trim().length() == 0) {
-				SnOptionPane.showMessageDialog(this, "Give the report file", "Report", 0);
+				SnOptionPane.showMessageDialog(this, "Give the report file", "Report", SnOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			ReportModel.getReportModel().updateProperties(_window, _comboKind.getSelectedIndex(), _textFile.getText().trim(),

@@ -62,7 +62,7 @@ public class ReadCoverRequest
 					.append( error )
 					.toString(),
 				"Error",
-				0);
+				SnOptionPane.ERROR_MESSAGE);
 	    } else {
 			super.handleErrorMessage();
 			return ;
