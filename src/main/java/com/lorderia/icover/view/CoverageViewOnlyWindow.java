@@ -244,8 +244,7 @@ public class CoverageViewOnlyWindow extends AbsCoverageViewWindow implements ISp
 	}
     
     public Object clone() {
-    	CoverageViewOnlyWindow foo = new CoverageViewOnlyWindow(this);
-    	return foo;
+    	return new CoverageViewOnlyWindow(this);
     }
 	   
 	public boolean isValid() {

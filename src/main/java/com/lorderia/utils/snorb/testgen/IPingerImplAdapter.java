@@ -23,7 +23,7 @@ class IPingerImplAdapter implements IOrbImplAdapter
 
     public ParamMarshaller acceptCall(MethodID method, ParamDemarshaller params) throws OrbException
     {
-        ParamMarshaller stuff = new ParamMarshaller();
+        ParamMarshaller marshaller = new ParamMarshaller();
 
         if (method.equals("pong"))
         {
@@ -31,7 +31,7 @@ class IPingerImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             int ret = _ref.pong();
-            stuff.putInt(ret);
+            marshaller.putInt(ret);
         }
 
         else if (method.equals("done"))
@@ -40,7 +40,7 @@ class IPingerImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             boolean ret = _ref.done();
-            stuff.putBool(ret);
+            marshaller.putBool(ret);
         }
 
         else
@@ -50,7 +50,7 @@ class IPingerImplAdapter implements IOrbImplAdapter
                                    method.toString() + "()'");
         }
 
-        return stuff;
+        return marshaller;
     }
 
 }

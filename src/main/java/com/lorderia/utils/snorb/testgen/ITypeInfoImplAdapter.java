@@ -23,7 +23,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
 
     public ParamMarshaller acceptCall(MethodID method, ParamDemarshaller params) throws OrbException
     {
-        ParamMarshaller stuff = new ParamMarshaller();
+        ParamMarshaller marshaller = new ParamMarshaller();
 
         if (method.equals("getName"))
         {
@@ -31,7 +31,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             String ret = _ref.getName();
-            stuff.putString(ret);
+            marshaller.putString(ret);
         }
 
         else if (method.equals("getData"))
@@ -40,7 +40,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             TypeData ret = _ref.getData();
-            stuff.putData(ret, TypeData.DESCRIPTOR);
+            marshaller.putData(ret, TypeData.DESCRIPTOR);
         }
 
         else if (method.equals("getBaseType"))
@@ -49,7 +49,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             ITypeInfo ret = _ref.getBaseType();
-            stuff.putOrbObject(ret, ITypeInfo.DESCRIPTOR);
+            marshaller.putOrbObject(ret, ITypeInfo.DESCRIPTOR);
         }
 
         else if (method.equals("hasBaseType"))
@@ -58,7 +58,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             boolean ret = _ref.hasBaseType();
-            stuff.putBool(ret);
+            marshaller.putBool(ret);
         }
 
         else if (method.equals("getAllMethods"))
@@ -67,7 +67,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             MethodData[] ret = _ref.getAllMethods();
-            stuff.putDataList(ret, MethodData.DESCRIPTOR);
+            marshaller.putDataList(ret, MethodData.DESCRIPTOR);
         }
 
         else if (method.equals("getAllMembers"))
@@ -76,7 +76,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             MemberData[] ret = _ref.getAllMembers();
-            stuff.putDataList(ret, MemberData.DESCRIPTOR);
+            marshaller.putDataList(ret, MemberData.DESCRIPTOR);
         }
 
         else
@@ -86,7 +86,7 @@ class ITypeInfoImplAdapter implements IOrbImplAdapter
                                    method.toString() + "()'");
         }
 
-        return stuff;
+        return marshaller;
     }
 
 }

@@ -23,7 +23,7 @@ class ITypeWalkerImplAdapter implements IOrbImplAdapter
 
     public ParamMarshaller acceptCall(MethodID method, ParamDemarshaller params) throws OrbException
     {
-        ParamMarshaller stuff = new ParamMarshaller();
+        ParamMarshaller marshaller = new ParamMarshaller();
 
         if (method.equals("resolveType"))
         {
@@ -31,7 +31,7 @@ class ITypeWalkerImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             ITypeInfo ret = _ref.resolveType(name_m);
-            stuff.putOrbObject(ret, ITypeInfo.DESCRIPTOR);
+            marshaller.putOrbObject(ret, ITypeInfo.DESCRIPTOR);
         }
 
         else if (method.equals("createType"))
@@ -41,7 +41,7 @@ class ITypeWalkerImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             boolean ret = _ref.createType(name_m, type_m);
-            stuff.putBool(ret);
+            marshaller.putBool(ret);
         }
 
         else if (method.equals("ping"))
@@ -50,7 +50,7 @@ class ITypeWalkerImplAdapter implements IOrbImplAdapter
             params.done();
             // Construct the return value
             int ret = _ref.ping(pnger_m);
-            stuff.putInt(ret);
+            marshaller.putInt(ret);
         }
 
         else
@@ -60,7 +60,7 @@ class ITypeWalkerImplAdapter implements IOrbImplAdapter
                                    method.toString() + "()'");
         }
 
-        return stuff;
+        return marshaller;
     }
 
 }

@@ -23,7 +23,7 @@ class ITypeWindowFactoryImplAdapter implements IOrbImplAdapter
 
     public ParamMarshaller acceptCall(MethodID method, ParamDemarshaller params) throws OrbException
     {
-        ParamMarshaller stuff = new ParamMarshaller();
+        ParamMarshaller marshaller = new ParamMarshaller();
 
         if (method.equals("openTypeWindow"))
         {
@@ -40,7 +40,7 @@ class ITypeWindowFactoryImplAdapter implements IOrbImplAdapter
                                    method.toString() + "()'");
         }
 
-        return stuff;
+        return marshaller;
     }
 
 }
