@@ -19,7 +19,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
                                                      ICoverElementSelectionListener
 {
     // collection of registered model for the broadcast transfer
-    private Vector  _vecOfSelectionModels;
+    private Vector  _vecOfSelectionModels = new Vector(3);
     // the registered selection model currently holding the focus
     private ICoverElementROSelectionModel _focusSelectionModel;
     // the selected element of the focused selection model
@@ -59,8 +59,6 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
 
     private void internalAddSelectionModel(ICoverElementROSelectionModel selmodel)
     {
-        if(_vecOfSelectionModels == null)
-          _vecOfSelectionModels = new Vector(3);
         _vecOfSelectionModels.addElement(selmodel);
 
         // wire the selection model as a listener
@@ -69,8 +67,6 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
 
     public void removeSelectionModel(ICoverElementROSelectionModel selmodel)
     {
-        if(_vecOfSelectionModels == null)
-          return;
         if(_vecOfSelectionModels.removeElement(selmodel))
         {
            // unwire the selection model as a listener
@@ -96,7 +92,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
     {
         _focusSelectionModel = null;
         _selection = null;
-        for(int k = 0; _vecOfSelectionModels != null && k < _vecOfSelectionModels.size(); k++)
+        for(int k = 0; k < _vecOfSelectionModels.size(); k++)
         {
             ICoverElementROSelectionModel selmodel = (ICoverElementROSelectionModel)
                                                    _vecOfSelectionModels.elementAt(k);
@@ -137,7 +133,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
         // clear the focus from the elements
         _focusSelectionModel = null;
         _selection = null ;
-        for(int k = 0 ; _vecOfSelectionModels != null && k < _vecOfSelectionModels.size(); k++)
+        for(int k = 0 ; k < _vecOfSelectionModels.size(); k++)
         {
             // clear the focus from the selection and the focus
             ICoverElementROSelectionModel selmodel = (ICoverElementROSelectionModel)
@@ -199,7 +195,7 @@ public class MultiSelectionModelsAdaptor  implements ICoverElementROSelectionMod
 
     private void moveFocusToAnySelModel()
     {
-        for(int k = 0 ; _vecOfSelectionModels != null && k < _vecOfSelectionModels.size(); k++)
+        for(int k = 0 ; k < _vecOfSelectionModels.size(); k++)
         {
             ICoverElementROSelectionModel selmodel = (ICoverElementROSelectionModel)
                                                    _vecOfSelectionModels.elementAt(k);
