@@ -149,7 +149,4 @@ public class FileDialogTest extends JFrame implements ISpecman {
     public static void main(String[] args) {
         System.out.println("<<<<<<<<<<<        TEST  >>>>>>>>>>>");
     }
-    public boolean isValid() {
-        return super.isValid();
-    }
 }
