@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * the Specman prompt (coverage Debug menu) runs the typed command in Specman, once, and shows the
+ * The Specman prompt (coverage Debug menu) runs the typed command in Specman, once, and shows the
  * error text that comes back; the Help and Config menus reach Specman's SPECVIEW_SERVICE.
  */
 class SpecmanPromptTest {

@@ -82,7 +82,6 @@ public class GeneralPreferencesModel implements IDebugMode {
     private CoverConfigData fetchCCData() {
 
         CoverConfigData default_data = null;
-        // capture mode 2 is replay
         if (!Coverage.USE_STUB_REQUESTS && Capture.getMode() != Capture.CM_REPLAY) {
             GetCoverConfigRequest req = new GetCoverConfigRequest();
             try {
@@ -118,7 +117,6 @@ public class GeneralPreferencesModel implements IDebugMode {
                 return;
             }
 
-            // capture mode 2 is replay
             if (Capture.getMode() == Capture.CM_REPLAY) {
                 SnOptionPane.showMessageDialog(Coverage.getActiveWindow().getFrame(),
                         "Replay mode - Data options will not be changed", "Replay", SnOptionPane.INFORMATION_MESSAGE);

@@ -148,7 +148,7 @@ public class StatusBarView extends JPanel implements ISpecman, ICoverageWindowSt
 		_labelBusy.setToolTipText(UI.adjustTooltip("Application is currently busy"));
 	}
 
-	/** Returns the idle text matching the capture mode (1 = record, 2 = replay).
+	/** Returns the idle text matching the capture mode.
 	 */
 	private String getReadyText() {
 		if (Capture.getMode() == Capture.CM_RECORD)

@@ -77,7 +77,6 @@ public class CommunicationManager implements IDebugMode {
 			getInstance()._dataSocket = new Socket(getInstance()._sHostName, getInstance()._nDataPort);
 			getInstance()._dataOutStream = new SnDataOutputStream(getInstance()._dataSocket.getOutputStream());
 			BufferedInputStream bis = new BufferedInputStream(getInstance()._dataSocket.getInputStream());
-			// mode 1 records the incoming data
 			if (Capture.getMode() == Capture.CM_RECORD)
 			    getInstance()._dataInStream = new CaptureSnDataInputStream(bis);
 			else
