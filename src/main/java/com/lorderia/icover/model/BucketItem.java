@@ -1,12 +1,16 @@
 package com.lorderia.icover.model;
 
 import com.lorderia.icover.Coverage;
+import com.lorderia.icover.request.api.GetItemChildrenDataRequest;
 import com.lorderia.icover.request.data.BucketData;
 import com.lorderia.icover.request.data.BucketPropertyData;
 import com.lorderia.icover.request.data.DistributionChildrenData;
 import com.lorderia.icover.request.data.QualityData;
 import com.lorderia.icover.request.data.Stub;
+import com.lorderia.utils.comm.message.SnErrorException;
 import com.lorderia.utils.reference.IReference;
+
+import java.io.IOException;
 
 // bucket that has a sub-distribution of its own buckets
 public class BucketItem extends AbsSingleDimItem implements IBucket, IReference {
@@ -101,6 +105,15 @@ public class BucketItem extends AbsSingleDimItem implements IBucket, IReference 
 		DistributionChildrenData distr = null;
 		if (Coverage.USE_STUB_REQUESTS)
 			distr = (DistributionChildrenData) Stub.fill (_bucketdata.property.iddata.nId);
+		else try {
+			distr = (DistributionChildrenData) new GetItemChildrenDataRequest().getData (CoverElementUtil.getIdPath(this).toIdPathData());
+		}
+		catch (IOException e) {
+			throw new ModelFatalError (1);
+		}
+		catch (SnErrorException e) {
+			throw new ModelFatalError (2);
+		}
 		return distr.arOfBucketProperty;
 	}
 

@@ -1,6 +1,7 @@
 package com.lorderia.icover.model;
 
 import com.lorderia.icover.Coverage;
+import com.lorderia.icover.request.api.GetItemChildrenDataRequest;
 import com.lorderia.icover.request.api.GetItemFullDataRequest;
 import com.lorderia.icover.request.data.BucketData;
 import com.lorderia.icover.request.data.BucketPropertyData;
@@ -86,6 +87,16 @@ public class SingleDimItem extends AbsSingleDimItem {
         if  ( Coverage.USE_STUB_REQUESTS ) { distributionChildrenData = 
             		(DistributionChildrenData) Stub.fill( _itemdata.property.iddata.nId ); 
         }
+        else try {
+            distributionChildrenData = (DistributionChildrenData) new GetItemChildrenDataRequest().
+                                        getData( CoverElementUtil.getIdPath( this ).toIdPathData() );
+        } /* try */
+        catch ( IOException e ) {
+            throw new ModelFatalError( 1 );
+        } /* catch IOException */
+        catch ( SnErrorException e ) {
+            throw new ModelFatalError( 2 );
+        } /* catch SnErrorException */
         return distributionChildrenData.arOfBucketProperty;
     } /* getArrayBucketPropertyData */
     
