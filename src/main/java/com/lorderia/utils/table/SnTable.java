@@ -70,6 +70,7 @@ public class SnTable extends JPanel implements ITableValidatable, IPopupMenuable
     private void init() {
 		// Cause tool tips
 		ToolTipManager.sharedInstance().registerComponent(_table);        	
+		_popupHandler = new SnPopupMenuHandler(_table);
         
         _scrollPane = JTable.createScrollPaneForTable(_table);
  
