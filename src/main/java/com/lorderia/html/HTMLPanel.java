@@ -215,7 +215,11 @@ public class HTMLPanel extends SnScrollableJPanel
 	 * @param l The listener to remove.
 	 */
 	public void removeHTMLCmdListener(HTMLCmdListener l)
-	{	if (_HTMLCmdListeners.contains(l))
+	{	if (_domModel != null)
+		{
+			_domModel.removeHTMLCmdListener(l);
+		}
+		else if (_HTMLCmdListeners.contains(l))
 		{
 			_HTMLCmdListeners.removeElement(l);
 		}
@@ -244,7 +248,11 @@ public class HTMLPanel extends SnScrollableJPanel
 	 * @param l The listener to remove.
 	 */
 	public void removeHTMLMarkListener(HTMLMarkListener l)
-	{	if (_HTMLMarkListeners.contains(l))
+	{	if (_domModel != null)
+		{
+			_domModel.removeHTMLMarkListener(l);
+		}
+		else if (_HTMLMarkListeners.contains(l))
 		{
 			_HTMLMarkListeners.removeElement(l);
 		}
@@ -271,7 +279,11 @@ public class HTMLPanel extends SnScrollableJPanel
 	 * @param l The listener to remove.
 	 */
 	public void removeHTMLLocationListener(HTMLLocationListener l)
-	{	if (_HTMLLocationListeners.contains(l))
+	{	if (_domModel != null)
+		{
+			_domModel.removeHTMLLocationListener(l);
+		}
+		else if (_HTMLLocationListeners.contains(l))
 		{
 			_HTMLLocationListeners.removeElement(l);
 		}

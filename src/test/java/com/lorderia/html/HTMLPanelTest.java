@@ -28,6 +28,9 @@ class HTMLPanelTest {
 	private JFrame _frame;
 	private HTMLPanel _panel;
 	private final Vector<String> _events = new Vector<String>();
+	private final HTMLCmdListener _cmd = e -> _events.add("cmd " + e.getMsg());
+	private final HTMLMarkListener _mark = e -> _events.add("mark " + e.getMsg());
+	private final HTMLLocationListener _location = e -> _events.add("location " + e.getMsg());
 
 	@AfterEach
 	void close() throws Exception {
@@ -66,15 +69,32 @@ class HTMLPanelTest {
 		assertEquals("[location " + dir.resolve("next.html").toUri().toURL() + ", cmd next cmd]", _events.toString());
 	}
 
+	/** listeners removed once the page is shown hear no more of it */
+	@Test
+	void removedListenersAreToldNothingMore() throws Exception {
+		Files.writeString(dir.resolve("next.html"), "<html><body>next page</body></html>");
+		open("<a href=\"#\" sn_cmd=\"one\">cmd</a> <a href=\"#\" sn_mark=\"two\">mark</a> <a href=\"next.html\">next</a>");
+		click("cmd");
+		SwingUtilities.invokeAndWait(() -> {
+			_panel.removeHTMLCmdListener(_cmd);
+			_panel.removeHTMLMarkListener(_mark);
+			_panel.removeHTMLLocationListener(_location);
+		});
+		click("cmd");
+		click("mark");
+		click("next");
+		assertEquals("[cmd one]", _events.toString());
+	}
+
 	// shows the page in an HTMLPanel of a frame, listeners added before the page is loaded, as MyMain does
 	private void open(String body) throws Exception {
 		Path page = dir.resolve("page.html");
 		Files.writeString(page, "<html><body>" + body + "</body></html>");
 		SwingUtilities.invokeAndWait(() -> {
 			_panel = new HTMLPanel();
-			_panel.addHTMLCmdListener(e -> _events.add("cmd " + e.getMsg()));
-			_panel.addHTMLMarkListener(e -> _events.add("mark " + e.getMsg()));
-			_panel.addHTMLLocationListener(e -> _events.add("location " + e.getMsg()));
+			_panel.addHTMLCmdListener(_cmd);
+			_panel.addHTMLMarkListener(_mark);
+			_panel.addHTMLLocationListener(_location);
 			_frame = new JFrame("HTMLPanelTest");
 			_frame.getContentPane().add(_panel);
 			_panel.loadNewHTML(page.toUri().toString());
