@@ -2,19 +2,22 @@ package com.lorderia.icover.model;
 
 import com.lorderia.icover.request.api.gencode.sni_jcvr_service;
 import com.lorderia.utils.debugmode.IDebugMode;
+import com.lorderia.utils.snorb.OrbException;
 import com.lorderia.utils.snorb.Snorb;
 
 public class JcvrService implements IDebugMode {
 
   /**
    * Return the static instance of the jcvr service.
-   * @return an instance of sni_jcvr_service whenever it exists, otherwise null. 
+   * @return an instance of sni_jcvr_service
+   * @throws OrbException when Specman has no such service
    */  
-  public static sni_jcvr_service getInstance()
+  public static sni_jcvr_service getInstance() throws OrbException
    {
     if(__service == null) {
       getService();
     }
+    if(__service == null) throw new OrbException("No JCOVER service");
     return __service;
    }
 
