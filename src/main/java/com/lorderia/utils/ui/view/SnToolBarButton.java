@@ -48,8 +48,8 @@ public class SnToolBarButton implements IDebugMode {
     static private final Color _colorBgNormal = _jDummyButtonTextAndIcon.getBackground();
     static private final Color _colorBgFlyOver = _colorBgNormal.brighter();
 
-    static private int _nHorizontalPad = 4;
-    static private int _nVerticalPad = 7;
+    static private final int _nHorizontalPad = 4;
+    static private final int _nVerticalPad = 7;
 
     public static Color getDefaultBg() {
         return _colorBgNormal;
